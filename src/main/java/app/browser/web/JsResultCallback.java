@@ -1,0 +1,6 @@
+package app.browser.web;
+
+public interface JsResultCallback {
+
+    void showResult(String data);
+}

@@ -1,0 +1,19 @@
+package app.browser.web;
+
+public class StatisticsReporter {
+
+	public static void reportEvent(String category, String label, String radio, ResultCallback callback) {
+		AnalyticsEvent event = new AnalyticsEvent();
+		event.setType(AnalyticsEvent.TYPE_EVENT);
+		event.setCategory(category);
+	    event.setLabel(label);
+	    event.setTimestamp(System.currentTimeMillis());
+	    if(!StringResources.isNullOrEmpty(radio)) {
+			ReferrerUtil.putReferrer(event.getParams(), radio);
+		}
+		VideoActivity app = (VideoActivity)VideoActivity.getInstance();
+		Session session = app.getRequestFactory().getSession();
+		app.getSender().report(callback, session, event);
+	}
+
+}

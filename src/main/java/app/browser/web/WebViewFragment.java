@@ -1,0 +1,64 @@
+package app.browser.web;
+
+import android.annotation.SuppressLint;
+import android.annotation.TargetApi;
+import android.content.Context;
+import android.view.View;
+import android.view.ViewGroup;
+import android.webkit.WebSettings;
+import android.webkit.WebView;
+
+public class WebViewFragment extends BaseWebFragment<VideoActivity> {
+	
+	protected JsBridge jsBridge;
+	private BrowserChromeClient chromeClient;
+
+	public WebViewFragment(Context context) {
+		super(context);
+	}
+	
+	@Override
+	@SuppressLint("JavascriptInterface")
+	protected void setupWebView(WebViewImpl webView) {
+		jsBridge = new JsBridge(webView);
+		BrowserWebViewClient client = new BrowserWebViewClient(app);
+		client.setJsBridge(jsBridge);
+		webView.setWebViewClient(client);
+		webView.addJavascriptInterface(jsBridge, "JNative");
+		chromeClient = new BrowserChromeClient();
+		webView.setWebChromeClient(chromeClient);
+	}
+	
+	@Override
+	@TargetApi(16)
+	protected View createWebView() {
+		WebView webView = (WebView) super.createWebView();
+		WebSettings webSettings = webView.getSettings();
+		webSettings.setSupportZoom(true);
+		webSettings.setBuiltInZoomControls(true);
+		webSettings.setDisplayZoomControls(false);
+		return webView;
+	}
+	
+	public void evaluateJs(String script) {
+		jsBridge.evaluateJs(script);
+	}
+	
+	public String getTitle() {
+		if(chromeClient == null) return null;
+		return chromeClient.getTitle();
+	}
+	
+	public void destroyWebView() {
+		if(webView == null) return;
+		ViewGroup parent = (ViewGroup) webView.getParent();
+		if(parent != null) {
+			parent.removeView(webView);
+		}
+		webView.removeAllViews();
+		webView.clearCache(true);
+		webView.destroy();
+		webView = null;
+	}
+
+}
