@@ -22,7 +22,7 @@ public class JsRequestHandler<V extends JsResultCallback> implements ResultListe
     public void execute() {
         if (this.request == null) return;
         JsQueryResult response = this.parser.query(this.request.getProductId());
-        int code = response.getCode();
+        int code = response.getStatus();
         if (code == 0) {
             String result = this.resolver.resolve(this.request.getProductId());
             deliverResult(result);
@@ -46,10 +46,10 @@ public class JsRequestHandler<V extends JsResultCallback> implements ResultListe
     }
 
     @Override
-    public void receiveResult(TaskResult data, ResultSource from, Object extra) {
+    public void receiveResult(Response data, RequestInfo from, Object extra) {
         if (data instanceof JsQueryResult) {
             JsQueryResult response = (JsQueryResult) data;
-            if (data.getCode() == 0) {
+            if (data.getStatus() == 0) {
                 String result = this.resolver.resolve(response.getId());
                 if (this.view != null) {
                     this.view.showResult(result);

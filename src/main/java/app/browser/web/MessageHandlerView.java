@@ -2,7 +2,7 @@ package app.browser.web;
 
 import android.os.Message;
 
-public interface MessageHandlerView extends BaseView {
+public interface MessageHandlerView extends BaseContract {
 	
 	void handleMessage(Message message);
 	

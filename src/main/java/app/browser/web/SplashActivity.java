@@ -49,6 +49,14 @@ public class SplashActivity extends BaseAdActivity {
     sendDelayedMessage(R.id.j_, 100);
   }
 
+  // Once closed and gone (the screen below is back), the screens go on through R.id.qs.
+  @Override protected void onDestroy() {
+    super.onDestroy();
+    if (isFinishing()) {
+      AppLocator.getInstance().postMessage(Message.obtain(null, R.id.qs));
+    }
+  }
+
   @Override protected void onNewIntent(Intent intent) {
     super.onNewIntent(intent);
   }

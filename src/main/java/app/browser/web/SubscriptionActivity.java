@@ -23,7 +23,7 @@ public class SubscriptionActivity extends BaseActivity {
     }
 
     @Override
-    protected void k() {
+    protected void onAfterCreate() {
 
     }
 }

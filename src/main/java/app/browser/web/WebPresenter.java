@@ -17,6 +17,9 @@ public class WebPresenter extends BasePresenter {
 		
 	}
 
+	public void onPageChanged(int position) {
+	}
+
 	@Override
 	public void receiveResult(BaseRequest request, RequestContext ctx, Object data) {
 		

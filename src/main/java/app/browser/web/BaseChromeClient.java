@@ -1,0 +1,7 @@
+package app.browser.web;
+
+import android.webkit.WebChromeClient;
+
+public class BaseChromeClient extends WebChromeClient {
+
+}

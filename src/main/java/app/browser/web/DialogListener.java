@@ -1,0 +1,6 @@
+package app.browser.web;
+
+public interface DialogListener {
+
+	void onDialogDismissed(int requestId);
+}

@@ -1,0 +1,5 @@
+package app.browser.web;
+
+public interface RequestContext {
+
+}

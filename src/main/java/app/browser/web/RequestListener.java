@@ -1,0 +1,6 @@
+package app.browser.web;
+
+public interface RequestListener {
+
+	void onRequestComplete(int requestId);
+}

@@ -1,0 +1,197 @@
+package app.browser.web;
+
+import static org.junit.Assert.*;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Dialog;
+import android.app.Fragment;
+import android.content.Context;
+import android.os.Looper;
+import android.support.v7.widget.RecyclerView;
+import android.view.View;
+import android.view.ViewGroup;
+import android.view.inputmethod.EditorInfo;
+import android.widget.TextView;
+
+import com.MainActivity;
+import com.tb.titan.browser.R;
+
+import org.junit.After;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
+
+import java.time.Duration;
+import java.util.function.BooleanSupplier;
+
+@RunWith(RobolectricTestRunner.class)
+public class SitesTest {
+    private BackendServer server;
+    private MainActivity home;
+
+    @After
+    public void stopServer() {
+        if (server != null) server.stop();
+    }
+
+    private static void idle(long ms) {
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(ms));
+    }
+
+    /** Waits for the sender's answer, which comes back from a worker thread. */
+    private static void await(BooleanSupplier done) throws InterruptedException {
+        for (int i = 0; i < 500 && !done.getAsBoolean(); i++) {
+            Thread.sleep(10);
+            idle(0);
+        }
+        assertTrue(done.getAsBoolean());
+    }
+
+    /** The home screen after the splash: the sites grid, its back stack holding it. */
+    private SitesFragment sites() {
+        AppConfig.getInstance().setSession(false);
+        home = Robolectric.buildActivity(MainActivity.class).setup().get();
+        idle(13000);
+        return (SitesFragment) shown();
+    }
+
+    private Fragment shown() {
+        return home.getFragmentManager().findFragmentById(R.id.gw);
+    }
+
+    private View cell(int position) {
+        RecyclerView grid = home.findViewById(R.id.wy);
+        return ((ViewGroup) grid.getChildAt(0)).getChildAt(position);
+    }
+
+    private static String title(View cell) {
+        return ((TextView) cell.findViewById(R.id.site_title)).getText().toString();
+    }
+
+    private void assertOpened(String url, int backStack) {
+        assertTrue(shown() instanceof SiteDetailsFragment);
+        assertEquals(url, ((SiteDetailsFragment) shown()).getUrl());
+        assertEquals(backStack, home.getFragmentManager().getBackStackEntryCount());
+    }
+
+    private static String text(int id) {
+        return VideoActivity.getInstance().getString(id);
+    }
+
+    private void startServer() {
+        server = BackendServer.start();
+        AppConfig.getInstance().setServerUrl(server.getUrl());
+    }
+
+    @Test
+    public void gridShowsStoreSitesWithSpanSizes() {
+        sites();
+        RecyclerView grid = home.findViewById(R.id.wy);
+        SitesAdapter adapter = (SitesAdapter) grid.getAdapter();
+        assertEquals(9, adapter.getItemCount());
+        assertEquals("Popular sites", title(cell(0)));
+        assertEquals("Wikipedia", title(cell(1)));
+        int full = cell(0).getWidth();
+        assertTrue(full > 0);
+        assertEquals(full / 4, cell(1).getWidth());
+        assertEquals(full, cell(5).getWidth());
+        assertEquals(full, cell(7).getWidth());
+    }
+
+    @Test
+    public void tapOpensSitePageOnBackStack() {
+        sites();
+        int backStack = home.getFragmentManager().getBackStackEntryCount();
+        cell(1).performClick();
+        idle(0);
+        assertOpened("https://www.wikipedia.org", backStack + 1);
+    }
+
+    private void search(String text) {
+        SearchField field = home.findViewById(R.id.dk);
+        field.setText(text);
+        field.onEditorAction(EditorInfo.IME_ACTION_DONE);
+        idle(0);
+    }
+
+    @Test
+    public void searchOpensAddressAtOnceWhenAdPageCannotOpen() {
+        sites();
+        VideoActivity.getInstance().getAdModule().getAdSettings().setAdEnabled(false);
+        int backStack = home.getFragmentManager().getBackStackEntryCount();
+        search("http://example.com/a");
+        assertOpened("http://example.com/a", backStack + 1);
+    }
+
+    @Test
+    public void searchOpensAddressAfterAdPageTimeout() {
+        sites();
+        agw.b().a(true);
+        int backStack = home.getFragmentManager().getBackStackEntryCount();
+        search("http://example.com/b");
+        assertTrue(ShadowDialog.getLatestDialog() instanceof LoadingDialog);
+        assertTrue(shown() instanceof SitesFragment);
+        idle(11000);
+        assertFalse(ShadowDialog.getLatestDialog().isShowing());
+        assertOpened("http://example.com/b", backStack + 1);
+    }
+
+    @Test
+    public void refreshShowsBackendListAndToastsFailureWhenDown() throws Exception {
+        startServer();
+        server.seed("sites", "[{\"title\":\"Served\",\"url\":\"http://s.test\",\"kind\":1,\"type\":5}]");
+        sites();
+        View refresh = home.findViewById(R.id.bl);
+        refresh.performClick();
+        await(() -> ShadowToast.shownToastCount() == 1);
+        assertEquals(text(R.string.bx), ShadowToast.getTextOfLatestToast());
+        assertEquals(1, home.<RecyclerView>findViewById(R.id.wy).getAdapter().getItemCount());
+        assertEquals("Served", title(cell(0)));
+
+        server.stop();
+        server = null;
+        refresh.performClick();
+        await(() -> ShadowToast.shownToastCount() == 2);
+        assertEquals(text(R.string.be), ShadowToast.getTextOfLatestToast());
+        assertEquals("Served", title(cell(0)));
+    }
+
+    private void addFromMenu(int position) {
+        cell(position).performLongClick();
+        idle(0);
+        Dialog menu = ShadowDialog.getLatestDialog();
+        assertTrue(menu instanceof SiteMenu);
+        assertEquals(text(R.string.c2), ((TextView) menu.findViewById(R.id.site_menu_title)).getText().toString());
+        menu.findViewById(R.id.site_menu_positive).performClick();
+        assertFalse(menu.isShowing());
+    }
+
+    @Test
+    public void menuAddSendsSiteOrToastsForKindNone() throws Exception {
+        startServer();
+        sites();
+        addFromMenu(0);
+        assertEquals(text(R.string.b), ShadowToast.getTextOfLatestToast());
+
+        addFromMenu(2);
+        await(() -> ShadowToast.shownToastCount() == 2);
+        assertEquals(text(R.string.bx), ShadowToast.getTextOfLatestToast());
+        assertEquals(1, server.received("sites").size());
+        assertTrue(server.received("sites").get(0).contains("www.youtube.com"));
+    }
+
+    @Test
+    public void videoResponseSavesOnlyNewerState() {
+        SitesFragment sites = sites();
+        Context app = VideoActivity.getInstance();
+        sites.receiveResult(new VideoResponse(0), null, new VideoInfo("http://v.test/1", 5, 500));
+        sites.receiveResult(new VideoResponse(0), null, new VideoInfo("http://v.test/2", 6, 400));
+        assertEquals("http://v.test/1", app.getSharedPreferences(PlayerState.PREFS, 0).getString("url", null));
+        sites.receiveResult(new VideoResponse(0), null, new VideoInfo("http://v.test/3", 7, 600));
+        assertEquals("http://v.test/3", app.getSharedPreferences(PlayerState.PREFS, 0).getString("url", null));
+        assertEquals(600, SyncPrefs.getLastId(app));
+    }
+}

@@ -1,0 +1,72 @@
+// Stand-in for the support library's GridLayoutManager: lays a RecyclerView's item views out in
+// rows of spanCount columns, each item as wide as the columns its span-size lookup gives it.
+package android.support.v7.widget;
+
+import android.content.Context;
+import android.view.View;
+import android.view.ViewGroup;
+
+import app.browser.web.sx;
+
+public class GridLayoutManager {
+
+    private final int spanCount;
+    private sx spanSizeLookup;
+    private int[] offsets = new int[0];
+
+    public GridLayoutManager(Context context, int spanCount) {
+        this.spanCount = Math.max(1, spanCount);
+    }
+
+    /** setSpanSizeLookup */
+    public void a(sx spanSizeLookup) {
+        this.spanSizeLookup = spanSizeLookup;
+    }
+
+    private int spanSize(int position) {
+        int span = spanSizeLookup == null ? 1 : spanSizeLookup.a(position);
+        return Math.min(Math.max(span, 1), spanCount);
+    }
+
+    /** Measures each item to its columns' width and returns the height of all rows. */
+    int measure(ViewGroup parent, int width) {
+        int top = 0;
+        int rowHeight = 0;
+        int column = 0;
+        offsets = new int[parent.getChildCount() * 2];
+        for (int i = 0; i < parent.getChildCount(); i++) {
+            int span = spanSize(i);
+            if (column + span > spanCount) {
+                top += rowHeight;
+                rowHeight = 0;
+                column = 0;
+            }
+            View child = parent.getChildAt(i);
+            int left = width * column / spanCount;
+            int right = width * (column + span) / spanCount;
+            child.measure(View.MeasureSpec.makeMeasureSpec(right - left, View.MeasureSpec.EXACTLY), heightSpec(child));
+            offsets[i * 2] = left;
+            offsets[i * 2 + 1] = top;
+            rowHeight = Math.max(rowHeight, child.getMeasuredHeight());
+            column += span;
+        }
+        return top + rowHeight;
+    }
+
+    void layout(ViewGroup parent) {
+        for (int i = 0; i < parent.getChildCount() && i * 2 < offsets.length; i++) {
+            View child = parent.getChildAt(i);
+            int left = offsets[i * 2];
+            int top = offsets[i * 2 + 1];
+            child.layout(left, top, left + child.getMeasuredWidth(), top + child.getMeasuredHeight());
+        }
+    }
+
+    private static int heightSpec(View child) {
+        ViewGroup.LayoutParams params = child.getLayoutParams();
+        if (params != null && params.height >= 0) {
+            return View.MeasureSpec.makeMeasureSpec(params.height, View.MeasureSpec.EXACTLY);
+        }
+        return View.MeasureSpec.makeMeasureSpec(0, View.MeasureSpec.UNSPECIFIED);
+    }
+}
