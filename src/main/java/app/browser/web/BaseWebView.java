@@ -6,7 +6,7 @@ import android.view.View;
 import android.view.ViewParent;
 import android.webkit.WebView;
 
-public abstract class BaseWebView extends WebView implements ResultCallback {
+public abstract class BaseWebView extends WebView implements ResultCallback, MessageTarget {
 
 	public BaseWebView(Context context) {
 		super(context);

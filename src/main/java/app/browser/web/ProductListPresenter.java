@@ -51,7 +51,7 @@ public class ProductListPresenter extends BasePresenter<ProductListView, AppLoca
     public void purchase(aqu item) {
         if (this.controller.getBillingClient().a("subscriptions")
                 .a() != 0) {
-            ToastUtils.show("NOT SUPPORT SUBSCRIPTIONS");
+            ToastUtil.showShortToast(getActivity(), "NOT SUPPORT SUBSCRIPTIONS");
             return;
         }
         aqj flowParams = aqj.j()

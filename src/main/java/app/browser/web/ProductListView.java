@@ -197,12 +197,12 @@ public class ProductListView extends BaseView<ProductListPresenter, AppLocator> 
         switch (type) {
             case 0:
                 if (data == null) {
-                    ToastUtils.show(getString(StringIds.loadProductsFailed));
+                    ToastUtil.showShortToast(activity, getString(StringIds.loadProductsFailed));
                     return;
                 } else {
                     List<aqu> productDetails = (List<aqu>) data;
                     if (productDetails.size() == 0) {
-                        ToastUtils.show(getString(StringIds.loadProductsFailed));
+                        ToastUtil.showShortToast(activity, getString(StringIds.loadProductsFailed));
                         return;
                     }
                     card1Layout.setVisibility(View.VISIBLE);
@@ -258,7 +258,7 @@ public class ProductListView extends BaseView<ProductListPresenter, AppLocator> 
                     break;
                 }
             case 1:
-                ToastUtils.show(getString(StringIds.loadProductsFailed));
+                ToastUtil.showShortToast(activity, getString(StringIds.loadProductsFailed));
                 break;
             default:
                 break;
