@@ -4,8 +4,9 @@ package android.support.v4.widget;
 
 import android.content.Context;
 import android.os.Bundle;
-import android.util.AttributeSet;
+import android.view.accessibility.AccessibilityEvent;
 import android.view.accessibility.AccessibilityNodeInfo;
+import android.widget.FrameLayout;
 import android.widget.ScrollView;
 
 import app.browser.web.ScrollViewAccessibilityDelegate;
@@ -13,11 +14,7 @@ import app.browser.web.ScrollViewAccessibilityDelegate;
 public class NestedScrollView extends ScrollView {
 
     public NestedScrollView(Context context) {
-        this(context, null);
-    }
-
-    public NestedScrollView(Context context, AttributeSet attrs) {
-        super(context, attrs);
+        super(context);
         setAccessibilityDelegate(new ScrollViewAccessibilityDelegate());
     }
 
@@ -27,6 +24,24 @@ public class NestedScrollView extends ScrollView {
             return false;
         }
         return super.performAccessibilityActionInternal(action, arguments);
+    }
+
+    /** As above, the class name, scroll state and actions that ScrollView reports are left to the delegate. */
+    @Override public CharSequence getAccessibilityClassName() {
+        return FrameLayout.class.getName();
+    }
+
+    @Override public void onInitializeAccessibilityNodeInfoInternal(AccessibilityNodeInfo info) {
+        super.onInitializeAccessibilityNodeInfoInternal(info);
+        info.setScrollable(false);
+        info.removeAction(AccessibilityNodeInfo.AccessibilityAction.ACTION_SCROLL_FORWARD);
+        info.removeAction(AccessibilityNodeInfo.AccessibilityAction.ACTION_SCROLL_BACKWARD);
+    }
+
+    @Override public void onInitializeAccessibilityEventInternal(AccessibilityEvent event) {
+        super.onInitializeAccessibilityEventInternal(event);
+        event.setScrollable(false);
+        event.setMaxScrollY(0);
     }
 
     /** getScrollRange: how far the content can scroll below the viewport */

@@ -15,17 +15,12 @@ public class GridLayoutManager {
     private int[] offsets = new int[0];
 
     public GridLayoutManager(Context context, int spanCount) {
-        this.spanCount = Math.max(1, spanCount);
+        this.spanCount = spanCount;
     }
 
     /** setSpanSizeLookup */
     public void a(sx spanSizeLookup) {
         this.spanSizeLookup = spanSizeLookup;
-    }
-
-    private int spanSize(int position) {
-        int span = spanSizeLookup == null ? 1 : spanSizeLookup.a(position);
-        return Math.min(Math.max(span, 1), spanCount);
     }
 
     /** Measures each item to its columns' width and returns the height of all rows. */
@@ -35,7 +30,7 @@ public class GridLayoutManager {
         int column = 0;
         offsets = new int[parent.getChildCount() * 2];
         for (int i = 0; i < parent.getChildCount(); i++) {
-            int span = spanSize(i);
+            int span = spanSizeLookup.a(i);
             if (column + span > spanCount) {
                 top += rowHeight;
                 rowHeight = 0;

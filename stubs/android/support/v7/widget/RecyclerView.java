@@ -19,11 +19,6 @@ public class RecyclerView extends ScrollView {
     private final List<ViewHolder> holders = new ArrayList<>();
     private GridLayoutManager layoutManager;
     private Adapter adapter;
-    private rr itemAnimator;
-
-    public RecyclerView(Context context) {
-        this(context, null);
-    }
 
     public RecyclerView(Context context, AttributeSet attrs) {
         super(context, attrs);
@@ -31,11 +26,11 @@ public class RecyclerView extends ScrollView {
         items = new ViewGroup(context) {
             @Override protected void onMeasure(int widthSpec, int heightSpec) {
                 int width = MeasureSpec.getSize(widthSpec);
-                setMeasuredDimension(width, getLayoutManager().measure(this, width));
+                setMeasuredDimension(width, layoutManager.measure(this, width));
             }
 
             @Override protected void onLayout(boolean changed, int l, int t, int r, int b) {
-                getLayoutManager().layout(this);
+                layoutManager.layout(this);
             }
         };
         addView(items, new LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.WRAP_CONTENT));
@@ -46,29 +41,15 @@ public class RecyclerView extends ScrollView {
         items.requestLayout();
     }
 
-    /** Without a layout manager the items stand in one column. */
-    GridLayoutManager getLayoutManager() {
-        if (layoutManager == null) {
-            layoutManager = new GridLayoutManager(getContext(), 1);
-        }
-        return layoutManager;
-    }
-
     public void setItemAnimator(rr itemAnimator) {
-        this.itemAnimator = itemAnimator;
     }
 
     public void setHasFixedSize(boolean hasFixedSize) {
     }
 
     public void setAdapter(Adapter adapter) {
-        if (this.adapter != null) {
-            this.adapter.owner = null;
-        }
         this.adapter = adapter;
-        if (adapter != null) {
-            adapter.owner = this;
-        }
+        adapter.owner = this;
         rebuild();
     }
 
@@ -79,8 +60,7 @@ public class RecyclerView extends ScrollView {
     private void rebuild() {
         items.removeAllViews();
         holders.clear();
-        int count = adapter == null ? 0 : adapter.getItemCount();
-        for (int position = 0; position < count; position++) {
+        for (int position = 0; position < adapter.getItemCount(); position++) {
             ViewHolder holder = create(position);
             holders.add(holder);
             items.addView(holder.itemView);
@@ -91,7 +71,6 @@ public class RecyclerView extends ScrollView {
         int viewType = adapter.getItemViewType(position);
         ViewHolder holder = adapter.onCreateViewHolder(items, viewType);
         holder.viewType = viewType;
-        holder.position = position;
         adapter.onBindViewHolder(holder, position);
         return holder;
     }
@@ -126,15 +105,11 @@ public class RecyclerView extends ScrollView {
         }
 
         public final void notifyDataSetChanged() {
-            if (owner != null) {
-                owner.rebuild();
-            }
+            owner.rebuild();
         }
 
         public final void notifyItemChanged(int position) {
-            if (owner != null) {
-                owner.rebind(position);
-            }
+            owner.rebind(position);
         }
     }
 
@@ -142,18 +117,9 @@ public class RecyclerView extends ScrollView {
 
         public final View itemView;
         int viewType;
-        int position;
 
         public ViewHolder(View itemView) {
             this.itemView = itemView;
-        }
-
-        public final int getAdapterPosition() {
-            return position;
-        }
-
-        public final int getItemViewType() {
-            return viewType;
         }
     }
 }

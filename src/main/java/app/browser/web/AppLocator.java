@@ -80,7 +80,6 @@ public class AppLocator extends Application {
     private void deliver(Message msg) {
         List<BaseActivity> live = new ArrayList<>(screens);
         for (int i = live.size() - 1; i >= 0; i--) live.get(i).dispatchMessage(msg);
-        for (Object module : registry.values()) ((BaseModule) module).handleMessage(msg);
     }
 
     public String getName() {

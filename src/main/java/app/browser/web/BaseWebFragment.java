@@ -119,9 +119,12 @@ public class BaseWebFragment<A extends AppLocator> extends BaseFragment<A> {
 		webSettings.setJavaScriptEnabled(true);
 		webSettings.setSupportZoom(false);
 		webSettings.setDomStorageEnabled(true);
+		webSettings.setAppCacheEnabled(true);
+		webSettings.setAppCacheMaxSize(1024 * 1024);
 		webSettings.setAllowFileAccess(true);
 		webSettings.setUseWideViewPort(true);
 		webSettings.setLoadWithOverviewMode(true);
+		webSettings.setAppCachePath(getCachePath());
 		webSettings.setCacheMode(WebSettings.LOAD_DEFAULT);
 		if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
 			webSettings.setMixedContentMode(WebSettings.MIXED_CONTENT_COMPATIBILITY_MODE);

@@ -19,7 +19,6 @@ public class HeaderBuilder {
 		}
 		String channel = AppConfig.getInstance().getChannel();
 		if(channel != null) headers.put("X-App-Channel", channel);
-		if(extra != null) headers.putAll(extra);
 		return headers;
 	}
 

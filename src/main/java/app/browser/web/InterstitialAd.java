@@ -12,8 +12,8 @@ public class InterstitialAd {
     this.placement = placement;
   }
 
-  /** Shows the ad now when ads are ready, due or not; true when it shows. */
-  public boolean show() {
-    return module.show(placement);
+  /** Shows the ad now when ads are ready, due or not. */
+  public void show() {
+    module.show(placement);
   }
 }

@@ -2,11 +2,9 @@ package app.browser.web;
 
 public class RequestFactory {
 
-	private final VideoActivity app;
 	private Session session;
 
 	public RequestFactory(VideoActivity app) {
-		this.app = app;
 	}
 
 	public PostRequest createPostRequest(String url) {

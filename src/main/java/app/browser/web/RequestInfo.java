@@ -1,12 +1,5 @@
 package app.browser.web;
 
-/** What was asked: the method and the address of a request. */
+/** What a request asked; ResultListener's callers have nothing more to hand on with an answer. */
 public class RequestInfo {
-    public final String method;
-    public final String url;
-
-    public RequestInfo(String method, String url) {
-        this.method = method;
-        this.url = url;
-    }
 }

@@ -5,10 +5,7 @@ public class Response {
     public static final int STATUS_OK = 0;
     public static final int STATUS_FAILED = 2;
 
-    protected int status;
-
-    public Response() {
-    }
+    private final int status;
 
     public Response(int status) {
         this.status = status;

@@ -13,15 +13,13 @@ public class SearchConfig {
     }
 
     public void search(ResultListener listener, SiteListResponse request, SiteEntry entry) {
-        String url = SiteRequest.sitesUrl(request.getSession()).build().toString();
-        RequestInfo info = new RequestInfo("POST", url);
         byte[] body;
         try {
             body = entry.toJson().toString().getBytes(StandardCharsets.UTF_8);
         } catch (JSONException e) {
             throw new IllegalArgumentException(e);
         }
-        app.getSender().execute("POST", url, body,
-                (status, answer) -> listener.receiveResult(new SiteAddResponse(Response.statusOf(status)), info, entry));
+        app.getSender().execute("POST", SiteRequest.sitesUrl(request.getSession()), body,
+                (status, answer) -> listener.receiveResult(new SiteAddResponse(Response.statusOf(status)), null, entry));
     }
 }

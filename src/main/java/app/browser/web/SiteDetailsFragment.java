@@ -15,7 +15,6 @@ public class SiteDetailsFragment extends WebViewFragment {
     public static SiteDetailsFragment newInstance(String title, String url) {
         SiteDetailsFragment fragment = new SiteDetailsFragment();
         Bundle args = new Bundle();
-        args.putString("title", title);
         args.putString("url", url);
         fragment.setArguments(args);
         return fragment;

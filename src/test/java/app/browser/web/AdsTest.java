@@ -190,7 +190,7 @@ public class AdsTest {
     Probe probe = Robolectric.setupActivity(Probe.class);
     agw.b().a(false);
     assertFalse(AdPlacement.PLAY_VIDEO.getEntry().showAd(true));
-    assertFalse(app.getAdModule().getAdPool().getAd(AdPlacement.PLAY_VIDEO).show());
+    app.getAdModule().getAdPool().getAd(AdPlacement.PLAY_VIDEO).show();
     assertNull(shadowOf(app).getNextStartedActivity());
     app.getModuleRegistry().open(AdPlacement.VIDEO_BROWSER_SITES);
     agw.b().a(true);

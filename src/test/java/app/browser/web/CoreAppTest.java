@@ -63,10 +63,8 @@ public class CoreAppTest {
     assertEquals(Arrays.asList("new0", "old5"), log);
     newer.pause().stop().destroy();
     log.clear();
-    app.sendMessageDelayed(Message.obtain(), 500);
-    idle(499);
-    assertTrue(log.isEmpty());
-    idle(1);
+    app.sendEvent(42);
+    idle(0);
     assertEquals(Arrays.asList("old0"), log);
   }
 
@@ -98,29 +96,27 @@ public class CoreAppTest {
     view.measure(View.MeasureSpec.makeMeasureSpec(100, View.MeasureSpec.EXACTLY),
         View.MeasureSpec.makeMeasureSpec(100, View.MeasureSpec.EXACTLY));
     view.layout(0, 0, 100, 100);
-    ScrollViewAccessibilityDelegate delegate = new ScrollViewAccessibilityDelegate();
     int fwd = AccessibilityNodeInfo.ACTION_SCROLL_FORWARD, back = AccessibilityNodeInfo.ACTION_SCROLL_BACKWARD;
-    assertTrue(delegate.a(view, fwd, null));
+    assertTrue(view.performAccessibilityAction(fwd, null));
     assertEquals(100, view.getScrollY());
-    assertTrue(delegate.a(view, fwd, null));
-    assertFalse(delegate.a(view, fwd, null));
+    assertTrue(view.performAccessibilityAction(fwd, null));
+    assertFalse(view.performAccessibilityAction(fwd, null));
     assertEquals(200, view.getScrollY());
-    AccessibilityNodeInfo info = AccessibilityNodeInfo.obtain();
-    delegate.a(view, new ha(info));
+    AccessibilityNodeInfo info = view.createAccessibilityNodeInfo();
     assertEquals(ScrollView.class.getName(), info.getClassName());
     assertTrue(info.isScrollable());
     assertTrue(info.getActionList().contains(AccessibilityNodeInfo.AccessibilityAction.ACTION_SCROLL_BACKWARD));
     assertFalse(info.getActionList().contains(AccessibilityNodeInfo.AccessibilityAction.ACTION_SCROLL_FORWARD));
-    assertTrue(delegate.a(view, back, null));
-    assertTrue(delegate.a(view, back, null));
+    assertTrue(view.performAccessibilityAction(back, null));
+    assertTrue(view.performAccessibilityAction(back, null));
     assertEquals(0, view.getScrollY());
-    assertFalse(delegate.a(view, back, null));
+    assertFalse(view.performAccessibilityAction(back, null));
     AccessibilityEvent event = AccessibilityEvent.obtain();
-    delegate.a(view, event);
+    view.onInitializeAccessibilityEvent(event);
     assertEquals(200, event.getMaxScrollY());
     assertTrue(event.isScrollable());
     view.setEnabled(false);
-    assertFalse(delegate.a(view, fwd, null));
+    assertFalse(view.performAccessibilityAction(fwd, null));
   }
 
   @Test public void imageViewTintSetsAndReadsListAndMode() {

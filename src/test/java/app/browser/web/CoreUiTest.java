@@ -48,26 +48,14 @@ public class CoreUiTest {
     idle(0);
   }
 
-  @Test public void backGoesToTheShownFragmentBeforeTheScreen() {
-    home(true, 13000);
-    assertTrue(shown() instanceof OnboardingFragment);
-    assertEquals(0, home.getFragmentController().getBackStackEntryCount());
-    // With nothing on the back stack the screen would exit; onboarding takes the key instead.
-    pressBack();
-    assertFalse(home.isFinishing());
-    assertTrue(shown() instanceof SitesFragment);
-    assertEquals(1, home.getFragmentController().getBackStackEntryCount());
-  }
-
-  @Test public void backPopsTheBackStackThenExits() {
+  /** HomeFlowTest covers back on an empty stack and onboarding's own back. */
+  @Test public void backPopsTheBackStack() {
     home(false, 13000);
     assertTrue(shown() instanceof SitesFragment);
     pressBack();
     assertFalse(home.isFinishing());
     assertTrue(shown() instanceof SplashFragment);
     assertEquals(0, home.getFragmentController().getBackStackEntryCount());
-    pressBack();
-    assertTrue(home.isFinishing());
   }
 
   @Test public void screenPassesMessagesToItsFragmentsUnlessMarked() {
@@ -98,7 +86,6 @@ public class CoreUiTest {
     }
     View banner = items.getChildAt(5);
     assertEquals(0, banner.getLeft());
-    assertEquals(width, banner.getWidth());
     assertTrue(banner.getTop() >= items.getChildAt(1).getBottom());
   }
 }

@@ -8,11 +8,11 @@ import android.accounts.Account;
 import android.accounts.AccountManager;
 import android.app.AlertDialog;
 import android.app.Fragment;
-import android.os.Bundle;
 import android.os.Looper;
 import android.os.Message;
 import android.view.KeyEvent;
 import android.view.View;
+import android.widget.VideoView;
 
 import com.MainActivity;
 import com.PolicyActivity;
@@ -138,18 +138,17 @@ public class HomeFlowTest {
     assertTrue(shown(home) instanceof TermsFragment);
   }
 
-  /** Robolectric's Activity.onBackPressed finishes instead of popping, so the pop is not seen here. */
-  @Test public void backIsHeldByPlayingVideoAndExitsOnEmptyStack() {
+  /** Popping a non-empty stack: CoreUiTest.backPopsTheBackStack. */
+  @Test public void backIsHeldWhileAVideoPlaysAndExitsOnAnEmptyStack() {
     MainActivity home = home(false, false, false);
     VideoFragment video = new VideoFragment();
-    Bundle args = new Bundle();
-    args.putString("url", "file:///sdcard/clip.mp4");
-    video.setArguments(args);
     home.getFragmentManager().beginTransaction().add(R.id.gw, video).commitNow();
+    VideoView view = (VideoView) video.getView();
+    view.start();
     back(home);
-    assertFalse(home.isFinishing());
-    home.getFragmentManager().beginTransaction().remove(video).commitNow();
+    assertEquals(1, home.getFragmentManager().getBackStackEntryCount());
     home.getFragmentManager().popBackStackImmediate();
+    view.pause();
     back(home);
     assertTrue(home.isFinishing());
   }

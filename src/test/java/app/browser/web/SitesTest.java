@@ -1,12 +1,12 @@
 package app.browser.web;
 
+import static app.browser.web.WebTest.await;
+import static app.browser.web.WebTest.idle;
 import static org.junit.Assert.*;
-import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Dialog;
 import android.app.Fragment;
 import android.content.Context;
-import android.os.Looper;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.view.ViewGroup;
@@ -21,15 +21,14 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
-
-import java.time.Duration;
-import java.util.function.BooleanSupplier;
 
 @RunWith(RobolectricTestRunner.class)
 public class SitesTest {
     private BackendServer server;
+    private ActivityController<MainActivity> screen;
     private MainActivity home;
 
     @After
@@ -37,23 +36,11 @@ public class SitesTest {
         if (server != null) server.stop();
     }
 
-    private static void idle(long ms) {
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(ms));
-    }
-
-    /** Waits for the sender's answer, which comes back from a worker thread. */
-    private static void await(BooleanSupplier done) throws InterruptedException {
-        for (int i = 0; i < 500 && !done.getAsBoolean(); i++) {
-            Thread.sleep(10);
-            idle(0);
-        }
-        assertTrue(done.getAsBoolean());
-    }
-
     /** The home screen after the splash: the sites grid, its back stack holding it. */
     private SitesFragment sites() {
         AppConfig.getInstance().setSession(false);
-        home = Robolectric.buildActivity(MainActivity.class).setup().get();
+        screen = Robolectric.buildActivity(MainActivity.class).setup();
+        home = screen.get();
         idle(13000);
         return (SitesFragment) shown();
     }
@@ -99,6 +86,11 @@ public class SitesTest {
         assertEquals(full / 4, cell(1).getWidth());
         assertEquals(full, cell(5).getWidth());
         assertEquals(full, cell(7).getWidth());
+        // The first resume sent R.id.la, which asks for storage permission; a later resume sends nothing.
+        assertEquals(1, ShadowDialog.getShownDialogs().size());
+        screen.pause().resume();
+        idle(0);
+        assertEquals(1, ShadowDialog.getShownDialogs().size());
     }
 
     @Test

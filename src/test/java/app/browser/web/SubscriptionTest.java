@@ -13,6 +13,7 @@ import android.widget.TextView;
 
 import java.util.Collections;
 
+import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -32,6 +33,11 @@ public class SubscriptionTest {
     public void setUp() {
         apn.reset();
         app = (AppLocator) RuntimeEnvironment.getApplication();
+    }
+
+    @After
+    public void tearDown() {
+        apn.reset();
     }
 
     private void open() {
@@ -159,7 +165,10 @@ public class SubscriptionTest {
         apn.reset();
         AppPreferences.getInstance().putBoolean("KEY_RECORD_SUBSCRIPTION", false);
         apn.addPurchase(new aqq("owned", true));
+        DownloadsTest.Probe probe = Robolectric.buildActivity(DownloadsTest.Probe.class).setup().get();
         new SubscriptionController(app).connect();
+        shadowOf(Looper.getMainLooper()).idle();
         assertTrue("an owned, acknowledged purchase is recorded", recorded());
+        assertEquals(ViewIds.subscriptionOwned, probe.got.get(0).what);
     }
 }

@@ -46,12 +46,12 @@ public class WebTest {
     server.stop();
   }
 
-  private static void idle(long ms) {
+  static void idle(long ms) {
     shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(ms));
   }
 
   /** Idles the main looper until the worker's answer has been handed on. */
-  private static void await(BooleanSupplier done) throws InterruptedException {
+  static void await(BooleanSupplier done) throws InterruptedException {
     for (int i = 0; i < 500 && !done.getAsBoolean(); i++) {
       Thread.sleep(10);
       idle(0);
