@@ -7,10 +7,6 @@ public class StringResources {
         return args.length == 0 ? context.getString(id) : context.getString(id, args);
     }
 
-    public static String get(AppLocator locator, int id) {
-        return locator.getString(id);
-    }
-
     public static boolean isNullOrEmpty(String s) {
         return s == null || s.isEmpty();
     }

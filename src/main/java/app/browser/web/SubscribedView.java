@@ -21,10 +21,10 @@ public class SubscribedView extends BaseView<SubscribedPresenter, AppLocator> im
         super.setup();
 
         findViewById(ViewIds.closeButton).setOnClickListener(this);
-        ((TextView) findViewById(ViewIds.subscribedTitle)).setText(StringResources.get(locator, StringIds.subscribedTitle));
-        ((TextView) findViewById(ViewIds.subscribedLineOne)).setText(StringResources.get(locator, StringIds.subscribedLineOne));
-        ((TextView) findViewById(ViewIds.subscribedLineTwo)).setText(StringResources.get(locator, StringIds.subscribedLineTwo));
-        ((TextView) findViewById(ViewIds.subscribedLineThree)).setText(StringResources.get(locator, StringIds.subscribedLineThree));
+        ((TextView) findViewById(ViewIds.subscribedTitle)).setText(StringResources.getString(locator, StringIds.subscribedTitle));
+        ((TextView) findViewById(ViewIds.subscribedLineOne)).setText(StringResources.getString(locator, StringIds.subscribedLineOne));
+        ((TextView) findViewById(ViewIds.subscribedLineTwo)).setText(StringResources.getString(locator, StringIds.subscribedLineTwo));
+        ((TextView) findViewById(ViewIds.subscribedLineThree)).setText(StringResources.getString(locator, StringIds.subscribedLineThree));
     }
 
     @Override
