@@ -77,10 +77,10 @@ public class BaseWebFragment<A extends AppLocator> extends BaseFragment<A> {
 			boolean fileProtocol = this.url.startsWith("file://");
 			boolean blankProtocol = this.url.equals("about:blank");
 			if(!(internetProtocol || fileProtocol || blankProtocol)) {
-				this.url = "";
+				this.url = url = "";
 			}
 			Map<String, String> headers = HeaderBuilder.build(app, null);
-			webView.loadUrl(this.url, headers);
+			webView.loadUrl(url, headers);
 		} catch (Exception e) {
 			e.printStackTrace();
 		}

@@ -114,8 +114,8 @@ public class SitesTest {
         sites();
         VideoActivity.getInstance().getAdModule().getAdSettings().setAdEnabled(false);
         int backStack = home.getFragmentManager().getBackStackEntryCount();
-        search("http://example.com/a");
-        assertOpened("http://example.com/a", backStack + 1);
+        search("https://www.youtube.com/watch?v=dQw4w9WgXcQ");
+        assertOpened("https://www.youtube.com/watch?v=dQw4w9WgXcQ", backStack + 1);
     }
 
     @Test
