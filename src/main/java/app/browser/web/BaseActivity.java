@@ -29,6 +29,7 @@ public class BaseActivity extends jv {
 		locator = (AppLocator) getApplication();
 		super.onCreate(savedInstanceState);
 		locator.addScreen(this);
+		locator.startModules();
 	}
 
 	@Override

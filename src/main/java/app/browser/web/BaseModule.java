@@ -2,7 +2,7 @@ package app.browser.web;
 
 import android.os.Message;
 
-/** A part of the app kept in the locator's registry; started once by startApp, stopped by exitApp. */
+/** A part of the app kept in the locator's registry; started once by the first screen (or startApp), stopped by exitApp. */
 public class BaseModule {
     protected AppLocator locator;
     private boolean started;

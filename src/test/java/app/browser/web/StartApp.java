@@ -40,8 +40,6 @@ public class StartApp {
     apn.addProduct(new aqu("titan_browser_sub_6_monthly_6", "$23.99", 23_990_000L, "P6M", "", 0L));
 
     String screen = System.getProperty("screen");
-    // Other screens are reached once the home screen has started the app's modules.
-    if (screen != null) ((AppLocator) app).startModules();
     Intent intent = new Intent(app, screen == null ? LauncherRedirectActivity.class : find(app, screen));
     List<Activity> started = new ArrayList<>();
     for (int second = 0; second < 14; second++) {

@@ -6,6 +6,7 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
 import android.widget.ImageView;
@@ -41,8 +42,7 @@ public class SubscriptionTest {
     }
 
     private void open() {
-        app.startModules();
-        screen = Robolectric.buildActivity(SubscriptionActivity.class).setup().get();
+        screen = Robolectric.buildActivity(SubscriptionActivity.class, new Intent(app, SubscriptionActivity.class)).setup().get();
         shadowOf(Looper.getMainLooper()).idle();
     }
 
