@@ -11,7 +11,7 @@ import com.tb.titan.browser.R;
 import java.util.ArrayList;
 import java.util.List;
 
-public class JsBridge implements BridgeStatus {
+public class JsBridge implements BridgeStatus, JsResultCallback {
 	
 	private JsHandler handler;
 	WebView webView;
@@ -88,6 +88,21 @@ public class JsBridge implements BridgeStatus {
 		handler.sendMessage(message);
 	}
 	
+	@JavascriptInterface
+	public void queryProduct(String productId) {
+		Bundle bundle = new Bundle();
+		bundle.putString("queryProduct", productId);
+		Message message = handler.obtainMessage();
+		message.what = 0x07;
+		message.setData(bundle);
+		handler.sendMessage(message);
+	}
+	
+	@Override
+	public void showResult(String data) {
+		evaluateJs("onProductResult(" + data + ")");
+	}
+	
 	final void sendPostData(String jsonEncrypt) {
 		String url = webView.getUrl();
 		PostRequest request = titanInstance.getRequestFactory().createPostRequest(url);
@@ -130,6 +145,14 @@ public class JsBridge implements BridgeStatus {
 	
 	final void handleWeatherFailed() {
 		
+	}
+	
+	final void sendProductQuery(String productId) {
+		PurchaseParams params = new PurchaseParams();
+		params.setProductId(productId);
+		JsRequestHandler<JsBridge> request = new JsRequestHandler<>(appInstance, this);
+		request.setRequest(params);
+		request.execute();
 	}
 	
 	final void sendWeatherRequest(String city) {

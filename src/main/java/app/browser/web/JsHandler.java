@@ -38,6 +38,10 @@ class JsHandler extends Handler {
 				String city = (String) msg.getData().get("onSuccess");
 				bridge.sendWeatherRequest(city);
 				break;
+			case 0x07:
+				String productId = (String) msg.getData().get("queryProduct");
+				bridge.sendProductQuery(productId);
+				break;
 		}
 	}
 

@@ -3,6 +3,7 @@ package app.browser.web;
 import static app.browser.web.WebTest.await;
 import static app.browser.web.WebTest.idle;
 import static org.junit.Assert.*;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Dialog;
 import android.app.Fragment;
@@ -34,6 +35,7 @@ public class SitesTest {
     @After
     public void stopServer() {
         if (server != null) server.stop();
+        apn.reset();
     }
 
     /** The home screen after the splash: the sites grid, its back stack holding it. */
@@ -100,6 +102,19 @@ public class SitesTest {
         cell(1).performClick();
         idle(0);
         assertOpened("https://www.wikipedia.org", backStack + 1);
+    }
+
+    @Test
+    public void sitePageAnswersAProductQuery() {
+        apn.addProduct(new aqu("titan_browser_sub_1_monthly.1", "$4.99", 4_990_000, "P1M", "", 0));
+        sites();
+        cell(1).performClick();
+        idle(0);
+        SiteDetailsFragment page = (SiteDetailsFragment) shown();
+        page.jsBridge.queryProduct("titan_browser_sub_1_monthly.1");
+        idle(JsErrorHandler.RETRY_DELAY_MS);
+        String loaded = shadowOf(page.webView).getLastLoadedUrl();
+        assertTrue(loaded, loaded.startsWith("javascript:onProductResult({") && loaded.contains("\"price\":\"$4.99\""));
     }
 
     private void search(String text) {
