@@ -6,16 +6,14 @@ import android.content.pm.PackageInfo;
 import android.content.pm.PackageManager;
 
 import java.io.File;
-import java.util.ArrayList;
-import java.util.List;
 
 /**
  * The app's downloads as the ad screens see them: the newest app package in the download folder,
- * and the ad overlays handed over by the sites screen.
+ * and the ad overlay handed over by the sites screen (one at a time).
  */
 public class DownloadStore {
   private final Context context;
-  private final List<OverlayEvent> events = new ArrayList<>();
+  private OverlayEvent overlay;
 
   public DownloadStore(VideoActivity app) {
     context = app;
@@ -47,6 +45,14 @@ public class DownloadStore {
   }
 
   public void add(OverlayEvent event) {
-    events.add(event);
+    overlay = event;
+  }
+
+  public OverlayEvent getOverlay() {
+    return overlay;
+  }
+
+  public void removeOverlay() {
+    overlay = null;
   }
 }

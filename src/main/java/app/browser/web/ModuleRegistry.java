@@ -9,7 +9,7 @@ import java.util.Set;
 
 /**
  * Opens and closes the ad placements that screens show in place. An opened placement that gets
- * its ad view tells the screens R.id.qo, once until it is closed.
+ * its ad view tells the screens R.id.qo, once until it is closed; closing drops the overlay made of it.
  */
 public class ModuleRegistry {
   private final VideoActivity app;
@@ -30,5 +30,6 @@ public class ModuleRegistry {
   public void close(AdPlacement placement) {
     opened.remove(placement);
     app.getAdModule().getAdViews().removeAdView(placement);
+    app.getDownloadStore().removeOverlay();
   }
 }

@@ -7,7 +7,7 @@ import com.tb.titan.browser.R;
 import java.io.InputStream;
 import java.util.Scanner;
 
-/** Fills the store from the cached site list, else from the bundled default list, and redraws the grid. */
+/** Fills the store from the cached site list, else from the bundled default list, and the ad overlay; redraws the grid. */
 public class SitesPresenter {
     private final SitesBinder binder;
     private final SitesStore store;
@@ -23,6 +23,7 @@ public class SitesPresenter {
         try {
             String cached = SitesStore.readCache(context);
             store.setSites(SiteEntry.parseList(cached != null ? cached : readDefault(context)));
+            store.setOverlay(VideoActivity.getInstance().getDownloadStore().getOverlay());
         } catch (Exception e) {
             e.printStackTrace();
         }

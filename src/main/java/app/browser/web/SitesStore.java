@@ -9,10 +9,20 @@ import java.util.List;
 /** The sites the grid shows, and the cached site list (JSON) that the last refresh fetched. */
 public class SitesStore {
     private final List<SiteEntry> sites = new ArrayList<>();
+    private OverlayEvent overlay;
 
     public void setSites(List<SiteEntry> entries) {
         sites.clear();
         sites.addAll(entries);
+    }
+
+    /** The ad overlay shown as the grid's first row, or null. */
+    public OverlayEvent getOverlay() {
+        return overlay;
+    }
+
+    public void setOverlay(OverlayEvent overlay) {
+        this.overlay = overlay;
     }
 
     public SiteEntry get(int position) {

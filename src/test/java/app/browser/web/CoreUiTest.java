@@ -74,18 +74,18 @@ public class CoreUiTest {
   @Test public void gridPutsItemsInRowsBySpanSize() {
     home(false, 13000);
     ViewGroup items = (ViewGroup) home.<RecyclerView>findViewById(R.id.wy).getChildAt(0);
-    View title = items.getChildAt(0);
+    View title = items.getChildAt(1);
     int width = title.getWidth();
-    // The title row is full width; four one-column thumbnails share the next row; the banner
+    // The ad row comes first; the title row is full width; four one-column thumbnails share the next row; the banner
     // (full width) no longer fits beside them and opens a third row.
     assertEquals(0, title.getLeft());
     for (int i = 1; i <= 4; i++) {
-      View thumbnail = items.getChildAt(i);
+      View thumbnail = items.getChildAt(i + 1);
       assertEquals(title.getBottom(), thumbnail.getTop());
       assertEquals(width * (i - 1) / 4, thumbnail.getLeft());
     }
-    View banner = items.getChildAt(5);
+    View banner = items.getChildAt(6);
     assertEquals(0, banner.getLeft());
-    assertTrue(banner.getTop() >= items.getChildAt(1).getBottom());
+    assertTrue(banner.getTop() >= items.getChildAt(2).getBottom());
   }
 }

@@ -15,6 +15,7 @@ import android.view.inputmethod.EditorInfo;
 import android.widget.TextView;
 
 import com.MainActivity;
+import com.google.android.gms.ads.AdView;
 import com.tb.titan.browser.R;
 
 import org.junit.After;
@@ -51,9 +52,22 @@ public class SitesTest {
         return home.getFragmentManager().findFragmentById(R.id.gw);
     }
 
+    private ViewGroup rows() {
+        return (ViewGroup) home.<RecyclerView>findViewById(R.id.wy).getChildAt(0);
+    }
+
+    /** The cell of a site; the grid's first row is the ad (ads are on after the splash). */
     private View cell(int position) {
-        RecyclerView grid = home.findViewById(R.id.wy);
-        return ((ViewGroup) grid.getChildAt(0)).getChildAt(position);
+        return rows().getChildAt(position + 1);
+    }
+
+    private int adRows() {
+        int ads = 0;
+        for (int i = 0; i < rows().getChildCount(); i++) {
+            View row = rows().getChildAt(i);
+            if (row instanceof ViewGroup && ((ViewGroup) row).getChildAt(0) instanceof AdView) ads++;
+        }
+        return ads;
     }
 
     private static String title(View cell) {
@@ -80,11 +94,13 @@ public class SitesTest {
         sites();
         RecyclerView grid = home.findViewById(R.id.wy);
         SitesAdapter adapter = (SitesAdapter) grid.getAdapter();
-        assertEquals(9, adapter.getItemCount());
+        assertEquals(10, adapter.getItemCount());
+        assertEquals(1, adRows());
         assertEquals("Popular sites", title(cell(0)));
         assertEquals("Wikipedia", title(cell(1)));
-        int full = cell(0).getWidth();
+        int full = rows().getChildAt(0).getWidth();
         assertTrue(full > 0);
+        assertEquals(full, cell(0).getWidth());
         assertEquals(full / 4, cell(1).getWidth());
         assertEquals(full, cell(5).getWidth());
         assertEquals(full, cell(7).getWidth());
@@ -115,6 +131,21 @@ public class SitesTest {
         idle(JsErrorHandler.RETRY_DELAY_MS);
         String loaded = shadowOf(page.webView).getLastLoadedUrl();
         assertTrue(loaded, loaded.startsWith("javascript:onProductResult({") && loaded.contains("\"price\":\"$4.99\""));
+    }
+
+    @Test
+    public void gridShowsOneAdRowAgainAfterASitePageAndNoneWithAdsOff() {
+        sites();
+        for (boolean adsOn : new boolean[] {true, false}) {
+            agw.b().a(adsOn);
+            cell(1).performClick();
+            idle(0);
+            home.onBackPressed();
+            idle(0);
+            assertTrue(shown() instanceof SitesFragment);
+            assertEquals(adsOn ? 1 : 0, adRows());
+        }
+        agw.b().a(true);
     }
 
     private void search(String text) {
@@ -155,7 +186,7 @@ public class SitesTest {
         refresh.performClick();
         await(() -> ShadowToast.shownToastCount() == 1);
         assertEquals(text(R.string.bx), ShadowToast.getTextOfLatestToast());
-        assertEquals(1, home.<RecyclerView>findViewById(R.id.wy).getAdapter().getItemCount());
+        assertEquals(2, home.<RecyclerView>findViewById(R.id.wy).getAdapter().getItemCount());
         assertEquals("Served", title(cell(0)));
 
         server.stop();
