@@ -56,7 +56,16 @@ public class BaseWebFragment<A extends AppLocator> extends BaseFragment<A> {
 	}
 	
 	private boolean isInvalidUrl(String url) {
-		return StringResources.isNullOrEmpty(url) || url.contains("javascript");
+		return StringResources.isNullOrEmpty(url) || url.startsWith("javascript:");
+	}
+	
+	/** The address decoded for the checks, or as given when it isn't percent-encoding. */
+	private static String decode(String url) {
+		try {
+			return URLDecoder.decode(url, "utf-8");
+		} catch (Exception e) {
+			return url;
+		}
 	}
 	
 	/**
@@ -67,8 +76,7 @@ public class BaseWebFragment<A extends AppLocator> extends BaseFragment<A> {
 			attachView(getContext());
 		}
 		try {
-			url = URLDecoder.decode(url, "utf-8");
-			this.url = url.toLowerCase();
+			this.url = decode(url).toLowerCase();
 			if(isInvalidUrl(this.url)) {
 				webView.loadUrl("file:///android_asset/web/error/404.htm");
 				return;

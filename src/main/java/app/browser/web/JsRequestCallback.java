@@ -16,7 +16,6 @@ class JsRequestCallback implements ResultCallback {
 	public void receiveResult(BaseRequest request, RequestContext ctx, Object data) {
 		try {
 			if(request == null) return;
-			if(request.getCode() != 0) return;
 			if(request instanceof PostRequest) {
 				int result = request.getCode();
 				switch(result) {

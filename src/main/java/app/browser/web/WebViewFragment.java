@@ -1,8 +1,8 @@
 package app.browser.web;
 
-import android.annotation.SuppressLint;
 import android.annotation.TargetApi;
 import android.content.Context;
+import android.os.Build;
 import android.view.View;
 import android.view.ViewGroup;
 import android.webkit.WebSettings;
@@ -18,13 +18,15 @@ public class WebViewFragment extends BaseWebFragment<VideoActivity> {
 	}
 	
 	@Override
-	@SuppressLint("JavascriptInterface")
 	protected void setupWebView(WebViewImpl webView) {
 		jsBridge = new JsBridge(webView);
 		BrowserWebViewClient client = new BrowserWebViewClient(app);
 		client.setJsBridge(jsBridge);
 		webView.setWebViewClient(client);
-		webView.addJavascriptInterface(jsBridge, "JNative");
+		// Only where the platform exposes just the bridge's @JavascriptInterface methods to pages.
+		if(Build.VERSION.SDK_INT >= Build.VERSION_CODES.JELLY_BEAN_MR1) {
+			webView.addJavascriptInterface(jsBridge, "JNative");
+		}
 		chromeClient = new BrowserChromeClient();
 		webView.setWebChromeClient(chromeClient);
 	}

@@ -97,10 +97,14 @@ public class WebTest {
 
     fragment.loadUrl("javascript:alert(1)");
     assertEquals("file:///android_asset/web/error/404.htm", web.getLastLoadedUrl());
+    for (String kept : new String[]{"https://example.com/Web/JavaScript?q=c%2B%2B%26d", "https://example.com/100%"}) {
+      fragment.loadUrl(kept);
+      assertEquals(kept, web.getLastLoadedUrl());
+    }
     assertNotNull(screen.getAssets().open("web/error/404.htm"));
   }
 
-  @Test public void bridgePostsToThePageAndReachesItsMessagesOnSuccessOnly() throws Exception {
+  @Test public void bridgePostsToThePageAndReachesItsSuccessOrFailureMessages() throws Exception {
     WebViewFragment post = page(server.getUrl() + "/page");
     post.jsBridge.onSuccess("{\"score\":3}");
     idle(0);
@@ -123,6 +127,7 @@ public class WebTest {
     await(down.jsBridge.pendingRequests::isEmpty);
     assertFalse(seen.contains(R.id.m9));
     assertFalse(seen.contains(R.id.mh));
+    assertTrue(seen.contains(R.id.m_) && seen.contains(R.id.mg));
 
     down.jsBridge.onJsonException("{bad");
     idle(0);
