@@ -71,8 +71,8 @@ public class DebugMenuActivity extends BaseActivity
     actions.put("YYW 间隔快进 1 小时", this::advanceOuterAdTime);
     actions.put("网页时间间隔快进 1 小时", this::advanceWebPageTime);
     actions.put("播放器间隔快进 1 小时", this::advancePlayerTime);
-    actions.put("播放器间隔快进 24 小时", this::triggerPlayerAd);
-    actions.put("闪屏广告时间进 24 小时", this::triggerSplashAd);
+    actions.put("播放器间隔快进 24 小时", () -> advanceShowTimeBy(AdPlacement.PLAY_VIDEO, 24));
+    actions.put("闪屏广告时间进 24 小时", () -> advanceShowTimeBy(AdPlacement.SPLASH, 24));
     actions.put("Close 间隔快进 1 小时", this::advanceCloseTime);
     actions.put("AdMob Mediation", this::onAdMobMediation);
     actions.put("创建快捷方式/隐藏icon", this::createShortcut);

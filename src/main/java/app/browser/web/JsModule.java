@@ -8,6 +8,7 @@ public class JsModule extends BaseModule {
 
     public JsModule(AppLocator locator, String moduleName) {
         super(locator, moduleName);
+        this.moduleName = moduleName;
     }
 
     @Override

@@ -102,13 +102,14 @@ public class OnboardingFragment extends BaseFragment {
 
     /**
      * On the last page (index 2 of 3, or 1 of 2) the skip button appears and an auto-skip is
-     * queued for 2000 ms. Any other page hides it again.
+     * queued for 2000 ms. Any other page hides it again and drops the queued auto-skip.
      */
     final void updateIndicator() {
         if (pager.getCurrentItem() == pagerAdapter.getCount() - 1) {
             scheduleMessage(R.id.ip, 2000L);
             skipButton.setVisibility(View.VISIBLE);
         } else {
+            removeMessage(R.id.ip);
             skipButton.setVisibility(View.INVISIBLE);
         }
     }

@@ -31,7 +31,7 @@ public class RateLimiter {
 						Thread.sleep(sleepTime / 1000000L,
 								(int) (sleepTime % 1000000L));
 					} catch (InterruptedException e) {
-
+						Thread.currentThread().interrupt();
 					}
 				}
 				bytesUsed -= MAX_BUCKET;

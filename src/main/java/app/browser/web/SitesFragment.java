@@ -131,9 +131,10 @@ public class SitesFragment extends BaseFragment implements ResultListener {
 
     @Override
     public void onDestroyView() {
-        // A pending R.id.lt timeout must not fire after the view is gone.
+        // A pending R.id.lt timeout must not fire, nor its loading dialog stay, after the view is gone.
         super.onDestroyView();
         removeMessage(R.id.lt);
+        dismissDialog();
     }
 
     private void setupGrid() {
