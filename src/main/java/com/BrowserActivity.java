@@ -12,7 +12,7 @@ public class BrowserActivity extends BaseActivity {
 	protected void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
 		WebViewFragment fragment = new WebViewFragment(this);
-		getFragmentController().beginTransaction().replace(android.R.id.content, fragment).commit();
+		getFragmentManager().beginTransaction().replace(android.R.id.content, fragment).commit();
 		getFragmentManager().executePendingTransactions();
 		String url = getIntent().getDataString();
 		if(url != null) {

@@ -1,6 +1,9 @@
 package app.browser.web;
 
+import android.app.Activity;
 import android.app.DialogFragment;
+import android.app.Fragment;
+import android.app.FragmentManager;
 import android.os.Bundle;
 import android.os.Handler;
 import android.os.Looper;
@@ -13,7 +16,7 @@ import java.util.List;
  * Base of the app's screens. A screen is registered with the app while it lives, takes its
  * messages in dispatchMessage and passes them on to its fragments.
  */
-public class BaseActivity extends jv {
+public class BaseActivity extends Activity {
 
 	static final int PERMISSION_REQUEST = 1;
 
@@ -53,8 +56,8 @@ public class BaseActivity extends jv {
 	}
 
 	public void dispatchMessage(Message message) {
-		for (BaseFragment fragment : getFragmentController().getFragments()) {
-			fragment.handleMessage(message);
+		for (Fragment fragment : getFragmentManager().getFragments()) {
+			if (fragment instanceof BaseFragment) ((BaseFragment) fragment).handleMessage(message);
 		}
 	}
 
@@ -66,24 +69,30 @@ public class BaseActivity extends jv {
 		handler.removeMessages(what);
 	}
 
-	public FragmentController getFragmentController() {
-		return f();
-	}
-
 	/**
 	 * The fragments get the back key first; onBackPressed runs only when none of them takes it.
 	 */
 	@Override
 	public boolean onKeyUp(int keyCode, KeyEvent event) {
 		if (keyCode == KeyEvent.KEYCODE_BACK && event.isTracking() && !event.isCanceled()) {
-			List<BaseFragment> fragments = getFragmentController().getFragments();
+			List<Fragment> fragments = getFragmentManager().getFragments();
 			for (int i = fragments.size() - 1; i >= 0; i--) {
-				if (fragments.get(i).onBackPressed()) {
+				if (fragments.get(i) instanceof BaseFragment && ((BaseFragment) fragments.get(i)).onBackPressed()) {
 					return true;
 				}
 			}
 		}
 		return super.onKeyUp(keyCode, event);
+	}
+
+	/** Back pops the fragment back stack first, as the support library's FragmentActivity does. */
+	@Override
+	public void onBackPressed() {
+		FragmentManager manager = getFragmentManager();
+		if (!manager.isStateSaved() && manager.popBackStackImmediate()) {
+			return;
+		}
+		super.onBackPressed();
 	}
 
 	public void startApp() {

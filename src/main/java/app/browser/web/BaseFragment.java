@@ -1,5 +1,6 @@
 package app.browser.web;
 
+import android.app.Fragment;
 import android.content.Context;
 import android.os.Bundle;
 import android.os.Handler;
@@ -15,7 +16,7 @@ import android.widget.FrameLayout;
  * handler to handleMessage; a web fragment's view sits in a container that hands its messages
  * here too.
  */
-public class BaseFragment<A extends AppLocator> extends bcv implements RequestListener {
+public class BaseFragment<A extends AppLocator> extends Fragment implements RequestListener {
 
 	protected VideoActivity activity;
 	protected A app;

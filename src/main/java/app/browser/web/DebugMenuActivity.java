@@ -132,7 +132,7 @@ public class DebugMenuActivity extends BaseActivity
   private void openRateDialog() {
     // rate test
     RateDialogFragment fragment = new RateDialogFragment();
-    fragment.show(getFragmentController(), "RateFragment");
+    fragment.show(getFragmentManager(), "RateFragment");
   }
 
   private void advanceShowTime(final AdPlacement placement) {

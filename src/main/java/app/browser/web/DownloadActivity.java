@@ -18,7 +18,7 @@ public class DownloadActivity extends BaseFragmentActivity implements MessageHan
     ViewUtil.replaceView(findViewById(R.id.h2), dialog);
     dialog.setVisibility(View.GONE);
     downloadFragment = new DownloadFragment();
-    getFragmentController().beginTransaction()
+    getFragmentManager().beginTransaction()
         .replace(R.id.ch, downloadFragment, "download")
         .commitAllowingStateLoss();
     bindViews();

@@ -1,6 +1,9 @@
 package app.browser.web;
 
 import android.Manifest;
+import android.app.Fragment;
+import android.app.FragmentManager;
+import android.app.FragmentTransaction;
 import android.content.Intent;
 import android.os.Bundle;
 import android.os.Message;
@@ -21,7 +24,7 @@ public class HomeActivity extends BaseFragmentActivity {
 
   private void initialize() {
     AppConfig.getInstance().register(this);
-    fragmentController = getFragmentController();
+    fragmentManager = getFragmentManager();
     showSplash();
   }
 
@@ -30,7 +33,7 @@ public class HomeActivity extends BaseFragmentActivity {
    * app and a non-empty one pops.
    */
   @Override public void onBackPressed() {
-    List<BaseFragment> fragments = fragmentController.getFragments();
+    List<Fragment> fragments = fragmentManager.getFragments();
     boolean handled = false;
     if (fragments != null && !fragments.isEmpty()) {
       for (Object fragment : fragments) {
@@ -41,7 +44,7 @@ public class HomeActivity extends BaseFragmentActivity {
       }
     }
     if (!handled) {
-      if (fragmentController.getBackStackEntryCount() == 0) {
+      if (fragmentManager.getBackStackEntryCount() == 0) {
         exitApp();
       } else {
         super.onBackPressed();
@@ -56,7 +59,7 @@ public class HomeActivity extends BaseFragmentActivity {
   }
 
   public void showSplash() {
-    FragmentOps ft = fragmentController.beginTransaction();
+    FragmentTransaction ft = fragmentManager.beginTransaction();
     ft.replace(R.id.gw, new SplashFragment());
     ft.commit();
   }
@@ -148,21 +151,21 @@ public class HomeActivity extends BaseFragmentActivity {
   }
 
   private void showSites() {
-    FragmentOps ft = getFragmentController().beginTransaction();
+    FragmentTransaction ft = getFragmentManager().beginTransaction();
     SitesFragment fragment = new SitesFragment();
     ft.replace(R.id.gw, fragment);
     // Added to the back stack, so back returns from the sites screen.
-    ft.addToBackStack(fragment);
+    ft.addToBackStack(SitesFragment.class.getSimpleName());
     ft.commit();
   }
 
   private void notifyFragments(int request) {
-    List<BaseFragment> fragments = fragmentController.getFragments();
+    List<Fragment> fragments = fragmentManager.getFragments();
     if (fragments == null || fragments.isEmpty()) {
       return;
     }
     // A fragment implementing both interfaces gets only onRequestComplete.
-    for (BaseFragment fragment : fragments) {
+    for (Fragment fragment : fragments) {
       if (fragment instanceof RequestListener) {
         ((RequestListener) fragment).onRequestComplete(request);
       } else if (fragment instanceof DialogListener) {
@@ -171,6 +174,6 @@ public class HomeActivity extends BaseFragmentActivity {
     }
   }
 
-  private FragmentController fragmentController;
+  private FragmentManager fragmentManager;
   private boolean busy = false;
 }

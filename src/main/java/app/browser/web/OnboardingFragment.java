@@ -1,5 +1,6 @@
 package app.browser.web;
 
+import android.app.FragmentTransaction;
 import android.os.Bundle;
 import android.os.Message;
 import android.view.LayoutInflater;
@@ -123,15 +124,15 @@ public class OnboardingFragment extends BaseFragment {
         if (getHostActivity().isFinishing())
             return;
         SitesFragment fragment = new SitesFragment();
-        IlauQNc transaction = getHostActivity().f().a();
-        transaction.a(R.id.gw, fragment);
-        transaction.b(fragment);
-        transaction.c();
+        FragmentTransaction transaction = getHostActivity().getFragmentManager().beginTransaction();
+        transaction.replace(R.id.gw, fragment);
+        transaction.addToBackStack(SitesFragment.class.getSimpleName());
+        transaction.commit();
     }
 
     @Override
     public void onDestroyView() {
         super.onDestroyView();
-        pager.b();
+        pager.release();
     }
 }

@@ -13,10 +13,10 @@ public class ProductListFragment extends BaseBillingFragment {
     }
 
     protected ProductListPresenter makePresenter() {
-        return new ProductListPresenter((BaseActivity) p());
+        return new ProductListPresenter((BaseActivity) getActivity());
     }
 
     protected ProductListView makeView() {
-        return new ProductListView((BaseActivity) p());
+        return new ProductListView((BaseActivity) getActivity());
     }
 }

@@ -13,10 +13,6 @@ import com.tb.titan.browser.R;
 /** Asks for a star rating; rating opens the app's store page, later closes. */
 public class RateDialogFragment extends DialogFragment {
 
-  public void show(FragmentController controller, String tag) {
-    show(controller.getManager(), tag);
-  }
-
   @Override public Dialog onCreateDialog(Bundle savedInstanceState) {
     RatingBar rating = new RatingBar(getActivity());
     rating.setNumStars(5);

@@ -1,7 +1,10 @@
 package app.browser.web;
 
+import android.app.Activity;
+import android.app.FragmentTransaction;
 import android.os.Bundle;
 import android.os.Message;
+import android.support.v7.widget.DefaultItemAnimator;
 import android.support.v7.widget.GridLayoutManager;
 import android.support.v7.widget.RecyclerView;
 import android.text.InputType;
@@ -164,9 +167,9 @@ public class SitesFragment extends BaseFragment implements ResultListener {
         sitesAdapter = new SitesAdapter(factoryMap, sitesStore);
         // The 4 here and in the lookup must match, or span sizes will not fit the grid.
         GridLayoutManager gridLayoutManager = new GridLayoutManager(activity, 4);
-        gridLayoutManager.a(new SitesSpanSizeLookup(4, sitesAdapter));
+        gridLayoutManager.setSpanSizeLookup(new SitesSpanSizeLookup(4, sitesAdapter));
         sitesList.setLayoutManager(gridLayoutManager);
-        sitesList.setItemAnimator(new rr());
+        sitesList.setItemAnimator(new DefaultItemAnimator());
         sitesList.setHasFixedSize(true);
         sitesList.setAdapter(sitesAdapter);
         SitesItemView sitesItemView = new SitesItemView(activity);
@@ -368,15 +371,15 @@ public class SitesFragment extends BaseFragment implements ResultListener {
         // Null and empty both return here.
         if (TextUtils.isEmpty(url))
             return;
-        // Details open only when the host activity's class is a jv. getHostContext is cast to jv
-        // as well.
-        if (jv.class.isAssignableFrom(getHostActivity().getClass())) {
-            jv hostActivity = (jv) jv.class.cast(getHostContext());
-            IlauQNc transaction = hostActivity.f().a();
+        // Details open only when the host activity's class is an Activity. getHostContext is cast
+        // to Activity as well.
+        if (Activity.class.isAssignableFrom(getHostActivity().getClass())) {
+            Activity hostActivity = Activity.class.cast(getHostContext());
+            FragmentTransaction transaction = hostActivity.getFragmentManager().beginTransaction();
             SiteDetailsFragment detailsFragment = SiteDetailsFragment.newInstance((String) null, url);
-            transaction.a(R.id.gw, detailsFragment, SiteDetailsFragment.class.getSimpleName());
-            transaction.a(SiteDetailsFragment.class.getSimpleName());
-            transaction.c();
+            transaction.replace(R.id.gw, detailsFragment, SiteDetailsFragment.class.getSimpleName());
+            transaction.addToBackStack(SiteDetailsFragment.class.getSimpleName());
+            transaction.commit();
         }
     }
 

@@ -1,5 +1,6 @@
 package app.browser.web;
 
+import android.app.FragmentTransaction;
 import android.os.Bundle;
 import android.os.Message;
 import android.view.LayoutInflater;
@@ -53,24 +54,24 @@ public class SplashFragment extends BaseFragment {
             return;
         if (getHostActivity().isFinishing())
             return;
-        final IlauQNc transaction = getHostActivity().f().a();
+        final FragmentTransaction transaction = getHostActivity().getFragmentManager().beginTransaction();
         // Precedence: session goes to Onboarding; no account goes to Sites; an account without
         // accepted terms goes to Terms; otherwise Sites.
         if (hasSession) {
-            transaction.a(R.id.gw, new OnboardingFragment());
+            transaction.replace(R.id.gw, new OnboardingFragment());
         } else if (!activity.getAdModule().hasAccount()) {
             SitesFragment sitesFragment = new SitesFragment();
-            transaction.a(R.id.gw, sitesFragment);
-            transaction.b(sitesFragment);
+            transaction.replace(R.id.gw, sitesFragment);
+            transaction.addToBackStack(SitesFragment.class.getSimpleName());
         } else if (!activity.getAdModule().hasAcceptedTerms()) {
             TermsFragment termsFragment = new TermsFragment();
-            transaction.a(R.id.gw, termsFragment);
+            transaction.replace(R.id.gw, termsFragment);
         } else {
             SitesFragment sitesFragment = new SitesFragment();
-            transaction.a(R.id.gw, sitesFragment);
-            transaction.b(sitesFragment);
+            transaction.replace(R.id.gw, sitesFragment);
+            transaction.addToBackStack(SitesFragment.class.getSimpleName());
         }
-        transaction.c();
+        transaction.commit();
     }
 
     @Override

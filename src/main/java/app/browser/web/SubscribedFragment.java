@@ -14,11 +14,11 @@ public class SubscribedFragment extends BaseBillingFragment {
 
 
     protected SubscribedPresenter makePresenter() {
-        return new SubscribedPresenter((BaseActivity) p());
+        return new SubscribedPresenter((BaseActivity) getActivity());
     }
 
     protected SubscribedView makeView() {
-        return new SubscribedView((BaseActivity) p());
+        return new SubscribedView((BaseActivity) getActivity());
     }
 
 }

@@ -1,5 +1,6 @@
 package app.browser.web;
 
+import android.app.FragmentTransaction;
 import android.os.Bundle;
 
 public class SubscriptionActivity extends BaseActivity {
@@ -11,14 +12,14 @@ public class SubscriptionActivity extends BaseActivity {
         setContentView(Layouts.subscriptionActivity);
         HiddenIconModule billingModule = (HiddenIconModule) locator.getModule("bills_module");
 
-        IlauQNc transaction = f().a();
+        FragmentTransaction transaction = getFragmentManager().beginTransaction();
 
         if (billingModule.alwaysShowPlans() || !AppPreferences.getInstance().getBoolean("KEY_RECORD_SUBSCRIPTION", false)) {
             ProductListFragment productListFragment = new ProductListFragment();
-            transaction.a(ViewIds.fragmentContainer, productListFragment).b();
+            transaction.replace(ViewIds.fragmentContainer, productListFragment).commit();
         } else {
             SubscribedFragment subscribedFragment = new SubscribedFragment();
-            transaction.a(ViewIds.fragmentContainer, subscribedFragment).b();
+            transaction.replace(ViewIds.fragmentContainer, subscribedFragment).commit();
         }
     }
 

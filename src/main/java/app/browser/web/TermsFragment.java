@@ -14,10 +14,10 @@ public class TermsFragment extends BaseBillingFragment {
 
 
     protected TermsPresenter makePresenter() {
-        return new TermsPresenter((BaseActivity) p());
+        return new TermsPresenter((BaseActivity) getActivity());
     }
 
     protected TermsView makeView() {
-        return new TermsView((BaseActivity) p());
+        return new TermsView((BaseActivity) getActivity());
     }
 }

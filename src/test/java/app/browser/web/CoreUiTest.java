@@ -55,7 +55,7 @@ public class CoreUiTest {
     pressBack();
     assertFalse(home.isFinishing());
     assertTrue(shown() instanceof SplashFragment);
-    assertEquals(0, home.getFragmentController().getBackStackEntryCount());
+    assertEquals(0, home.getFragmentManager().getBackStackEntryCount());
   }
 
   @Test public void screenPassesMessagesToItsFragmentsUnlessMarked() {
