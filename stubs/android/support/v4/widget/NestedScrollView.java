@@ -1,5 +1,5 @@
 // Stand-in for the support library's NestedScrollView: the framework's ScrollView with the
-// support library's accessibility delegate and the short names the app calls.
+// support library's accessibility delegate and scroll range.
 package android.support.v4.widget;
 
 import android.content.Context;
@@ -44,17 +44,12 @@ public class NestedScrollView extends ScrollView {
         event.setMaxScrollY(0);
     }
 
-    /** getScrollRange: how far the content can scroll below the viewport */
-    public int b() {
+    /** How far the content can scroll below the viewport. */
+    public int getScrollRange() {
         if (getChildCount() == 0) {
             return 0;
         }
         int viewport = getHeight() - getPaddingTop() - getPaddingBottom();
         return Math.max(0, getChildAt(0).getHeight() - viewport);
-    }
-
-    /** smoothScrollTo; the scroll lands at once */
-    public void c(int x, int y) {
-        scrollTo(x, y);
     }
 }

@@ -10,11 +10,11 @@ import android.widget.ScrollView;
 /**
  * Host must be a NestedScrollView or the casts throw.
  */
-public class ScrollViewAccessibilityDelegate extends eh {
+public class ScrollViewAccessibilityDelegate extends View.AccessibilityDelegate {
     @Override
-    public boolean a(View host, int action, Bundle args) {
+    public boolean performAccessibilityAction(View host, int action, Bundle args) {
         // The base handler gets first chance. Scrolling is done only when it declines.
-        if (super.a(host, action, args)) {
+        if (super.performAccessibilityAction(host, action, args)) {
             return true;
         }
         final NestedScrollView nsvHost = (NestedScrollView) host;
@@ -23,14 +23,14 @@ public class ScrollViewAccessibilityDelegate extends eh {
         }
         switch (action) {
             // Scrolls one viewport forward. Example: height 1000, padding 20 + 30 gives 950; from
-            // scrollY 100 the target is min(1050, b()).
+            // scrollY 100 the target is min(1050, getScrollRange()).
             case AccessibilityNodeInfo.ACTION_SCROLL_FORWARD: {
                 final int viewportHeight = nsvHost.getHeight() - nsvHost.getPaddingBottom()
                         - nsvHost.getPaddingTop();
-                final int targetScrollY = Math.min(nsvHost.getScrollY() + viewportHeight, nsvHost.b());
+                final int targetScrollY = Math.min(nsvHost.getScrollY() + viewportHeight, nsvHost.getScrollRange());
                 // An unchanged target means the edge is already reached, so false is returned.
                 if (targetScrollY != nsvHost.getScrollY()) {
-                    nsvHost.c(0, targetScrollY);
+                    nsvHost.scrollTo(0, targetScrollY);
                     return true;
                 }
             }
@@ -42,7 +42,7 @@ public class ScrollViewAccessibilityDelegate extends eh {
                 // 0.
                 final int targetScrollY = Math.max(nsvHost.getScrollY() - viewportHeight, 0);
                 if (targetScrollY != nsvHost.getScrollY()) {
-                    nsvHost.c(0, targetScrollY);
+                    nsvHost.scrollTo(0, targetScrollY);
                     return true;
                 }
             }
@@ -52,37 +52,37 @@ public class ScrollViewAccessibilityDelegate extends eh {
     }
 
     @Override
-    public void a(View host, ha info) {
-        super.a(host, info);
+    public void onInitializeAccessibilityNodeInfo(View host, AccessibilityNodeInfo info) {
+        super.onInitializeAccessibilityNodeInfo(host, info);
         final NestedScrollView nsvHost = (NestedScrollView) host;
         // Reported as a plain ScrollView so accessibility services treat it as one.
-        info.a(ScrollView.class.getName());
+        info.setClassName(ScrollView.class.getName());
         if (nsvHost.isEnabled()) {
-            final int scrollRange = nsvHost.b();
+            final int scrollRange = nsvHost.getScrollRange();
             // Backward is offered only above the top, forward only below scrollRange, so no action
             // is listed that would do nothing.
             if (scrollRange > 0) {
-                info.c(true);
+                info.setScrollable(true);
                 if (nsvHost.getScrollY() > 0) {
-                    info.a(AccessibilityNodeInfo.ACTION_SCROLL_BACKWARD);
+                    info.addAction(AccessibilityNodeInfo.ACTION_SCROLL_BACKWARD);
                 }
                 if (nsvHost.getScrollY() < scrollRange) {
-                    info.a(AccessibilityNodeInfo.ACTION_SCROLL_FORWARD);
+                    info.addAction(AccessibilityNodeInfo.ACTION_SCROLL_FORWARD);
                 }
             }
         }
     }
 
     @Override
-    public void a(View host, AccessibilityEvent event) {
-        super.a(host, event);
+    public void onInitializeAccessibilityEvent(View host, AccessibilityEvent event) {
+        super.onInitializeAccessibilityEvent(host, event);
         final NestedScrollView nsvHost = (NestedScrollView) host;
         event.setClassName(ScrollView.class.getName());
-        final boolean scrollable = nsvHost.b() > 0;
+        final boolean scrollable = nsvHost.getScrollRange() > 0;
         event.setScrollable(scrollable);
         event.setScrollX(nsvHost.getScrollX());
         event.setScrollY(nsvHost.getScrollY());
-        hg.a(event, nsvHost.getScrollX());
-        hg.b(event, nsvHost.b());
+        event.setMaxScrollX(nsvHost.getScrollX());
+        event.setMaxScrollY(nsvHost.getScrollRange());
     }
 }
