@@ -6,20 +6,17 @@ import android.content.Context;
 import android.view.View;
 import android.view.ViewGroup;
 
-import app.browser.web.sx;
-
 public class GridLayoutManager {
 
     private final int spanCount;
-    private sx spanSizeLookup;
+    private SpanSizeLookup spanSizeLookup;
     private int[] offsets = new int[0];
 
     public GridLayoutManager(Context context, int spanCount) {
         this.spanCount = spanCount;
     }
 
-    /** setSpanSizeLookup */
-    public void a(sx spanSizeLookup) {
+    public void setSpanSizeLookup(SpanSizeLookup spanSizeLookup) {
         this.spanSizeLookup = spanSizeLookup;
     }
 
@@ -30,7 +27,7 @@ public class GridLayoutManager {
         int column = 0;
         offsets = new int[parent.getChildCount() * 2];
         for (int i = 0; i < parent.getChildCount(); i++) {
-            int span = spanSizeLookup.a(i);
+            int span = spanSizeLookup.getSpanSize(i);
             if (column + span > spanCount) {
                 top += rowHeight;
                 rowHeight = 0;
@@ -63,5 +60,11 @@ public class GridLayoutManager {
             return View.MeasureSpec.makeMeasureSpec(params.height, View.MeasureSpec.EXACTLY);
         }
         return View.MeasureSpec.makeMeasureSpec(0, View.MeasureSpec.UNSPECIFIED);
+    }
+
+    public abstract static class SpanSizeLookup {
+
+        /** How many columns the item at the position takes. */
+        public abstract int getSpanSize(int position);
     }
 }

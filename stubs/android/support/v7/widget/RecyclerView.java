@@ -11,8 +11,6 @@ import android.widget.ScrollView;
 import java.util.ArrayList;
 import java.util.List;
 
-import app.browser.web.rr;
-
 public class RecyclerView extends ScrollView {
 
     private final ViewGroup items;
@@ -41,7 +39,7 @@ public class RecyclerView extends ScrollView {
         items.requestLayout();
     }
 
-    public void setItemAnimator(rr itemAnimator) {
+    public void setItemAnimator(ItemAnimator itemAnimator) {
     }
 
     public void setHasFixedSize(boolean hasFixedSize) {
@@ -121,5 +119,9 @@ public class RecyclerView extends ScrollView {
         public ViewHolder(View itemView) {
             this.itemView = itemView;
         }
+    }
+
+    /** Items change without animation here. */
+    public abstract static class ItemAnimator {
     }
 }

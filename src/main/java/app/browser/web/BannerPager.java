@@ -2,19 +2,20 @@ package app.browser.web;
 
 import android.content.Context;
 import android.database.DataSetObserver;
+import android.support.v4.view.ViewPager;
 import android.view.GestureDetector;
 import android.view.MotionEvent;
 import android.widget.FrameLayout;
 
 /**
  * Shows one page of its adapter at a time; a horizontal fling turns to the next or previous page.
- * Page changes go to the listener (gi.a(int) for the selected page).
+ * Page changes go to the listener (onPageSelected for the selected page).
  */
 public class BannerPager extends FrameLayout {
 
     private final GestureDetector detector;
     private BannerPagerAdapter adapter;
-    private gi listener;
+    private ViewPager.OnPageChangeListener listener;
     private int current;
 
     public BannerPager(Context context) {
@@ -59,10 +60,10 @@ public class BannerPager extends FrameLayout {
         if (adapter == null || item == current || item < 0 || item >= adapter.getCount()) return;
         current = item;
         showPage();
-        if (listener != null) listener.a(item);
+        if (listener != null) listener.onPageSelected(item);
     }
 
-    void setOnPageChangeListener(gi listener) {
+    void setOnPageChangeListener(ViewPager.OnPageChangeListener listener) {
         this.listener = listener;
     }
 
@@ -79,7 +80,7 @@ public class BannerPager extends FrameLayout {
     /**
      * Drops the listener, the adapter and the page (on destroy).
      */
-    public void b() {
+    public void release() {
         listener = null;
         adapter = null;
         removeAllViews();

@@ -1,9 +1,11 @@
 package app.browser.web;
 
+import android.support.v4.view.ViewPager;
+
 /**
- * Every call to a(int) refreshes the skip button. The other two callbacks are ignored.
+ * Every call to onPageSelected refreshes the skip button. The other two callbacks are ignored.
  */
-class PageChangeListener implements gi {
+class PageChangeListener implements ViewPager.OnPageChangeListener {
 
     final OnboardingFragment owner;
 
@@ -12,16 +14,16 @@ class PageChangeListener implements gi {
     }
 
     @Override
-    public void a(int position, float positionOffset, int positionOffsetPixels) {
+    public void onPageScrolled(int position, float positionOffset, int positionOffsetPixels) {
     }
 
     @Override
-    public void a(int position) {
+    public void onPageSelected(int position) {
         owner.updateIndicator();
     }
 
     @Override
-    public void b(int state) {
+    public void onPageScrollStateChanged(int state) {
 
     }
 }

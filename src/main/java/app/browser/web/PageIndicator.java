@@ -5,18 +5,19 @@ import android.database.DataSetObserver;
 import android.graphics.Canvas;
 import android.graphics.Color;
 import android.graphics.Paint;
+import android.support.v4.view.ViewPager;
 import android.view.View;
 
 /**
  * Dots for the pager's pages, the current one filled. It listens to the pager and passes each page
  * change on to the listener set here.
  */
-public class PageIndicator extends View implements gi {
+public class PageIndicator extends View implements ViewPager.OnPageChangeListener {
 
     private final Paint paint = new Paint(Paint.ANTI_ALIAS_FLAG);
     private final float radius = 4 * getResources().getDisplayMetrics().density;
     private BannerPager pager;
-    private gi listener;
+    private ViewPager.OnPageChangeListener listener;
 
     public PageIndicator(Context context) {
         super(context);
@@ -34,24 +35,24 @@ public class PageIndicator extends View implements gi {
         invalidate();
     }
 
-    public void setOnPageChangeListener(gi listener) {
+    public void setOnPageChangeListener(ViewPager.OnPageChangeListener listener) {
         this.listener = listener;
     }
 
     @Override
-    public void a(int position, float positionOffset, int positionOffsetPixels) {
-        if (listener != null) listener.a(position, positionOffset, positionOffsetPixels);
+    public void onPageScrolled(int position, float positionOffset, int positionOffsetPixels) {
+        if (listener != null) listener.onPageScrolled(position, positionOffset, positionOffsetPixels);
     }
 
     @Override
-    public void a(int position) {
+    public void onPageSelected(int position) {
         invalidate();
-        if (listener != null) listener.a(position);
+        if (listener != null) listener.onPageSelected(position);
     }
 
     @Override
-    public void b(int state) {
-        if (listener != null) listener.b(state);
+    public void onPageScrollStateChanged(int state) {
+        if (listener != null) listener.onPageScrollStateChanged(state);
     }
 
     @Override

@@ -1,6 +1,8 @@
 package app.browser.web;
 
-public class SitesSpanSizeLookup extends sx {
+import android.support.v7.widget.GridLayoutManager;
+
+public class SitesSpanSizeLookup extends GridLayoutManager.SpanSizeLookup {
     private SitesAdapter adapter;
     private int spanCount;
 
@@ -13,7 +15,7 @@ public class SitesSpanSizeLookup extends sx {
      * Span width comes from the adapter, given the grid's total of spanCount columns.
      */
     @Override
-    public int a(int position) {
+    public int getSpanSize(int position) {
         return adapter.getSpanSize(position, spanCount);
     }
 }
