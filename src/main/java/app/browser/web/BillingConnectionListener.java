@@ -1,15 +1,18 @@
 package app.browser.web;
 
-class BillingConnectionListener implements aqi {
+import com.android.billingclient.api.BillingClientStateListener;
+import com.android.billingclient.api.BillingResult;
+
+class BillingConnectionListener implements BillingClientStateListener {
     final SubscriptionController owner;
     BillingConnectionListener(SubscriptionController owner) {
         this.owner = owner;
     }
 
     @Override
-    public void a(aqm billingResult) {
+    public void onBillingSetupFinished(BillingResult billingResult) {
 // The BillingClient is ready. You can query purchases here.
-        int responseCode = billingResult.a();
+        int responseCode = billingResult.getResponseCode();
         if (responseCode != 0) {
             return;
         }
@@ -18,7 +21,7 @@ class BillingConnectionListener implements aqi {
     }
 
     @Override
-    public void a() {
+    public void onBillingServiceDisconnected() {
         this.owner.connected = false;
     }
 }

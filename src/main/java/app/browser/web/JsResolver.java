@@ -1,5 +1,7 @@
 package app.browser.web;
 
+import com.android.billingclient.api.SkuDetails;
+
 import org.json.JSONObject;
 
 /** Gives a found product as an OrderInfo in JSON (null when the product is not known). */
@@ -12,14 +14,14 @@ public class JsResolver {
 	}
 
 	public String resolve(String productId) {
-		aqu product = parser == null ? null : parser.getProduct(productId);
+		SkuDetails product = parser == null ? null : parser.getProduct(productId);
 		if(product == null) return null;
-		boolean onSale = !product.f().isEmpty();
+		boolean onSale = !product.getIntroductoryPrice().isEmpty();
 		OrderInfo order = new OrderInfo();
 		order.setTitle(productId);
-		order.setPrice(onSale ? product.f() : product.c());
-		order.setOriginalPrice(onSale ? product.c() : null);
-		order.setPeriod(product.e());
+		order.setPrice(onSale ? product.getIntroductoryPrice() : product.getPrice());
+		order.setOriginalPrice(onSale ? product.getPrice() : null);
+		order.setPeriod(product.getSubscriptionPeriod());
 		try {
 			return new JSONObject().put("title", order.getTitle()).put("price", order.getPrice())
 					.put("originalPrice", order.getOriginalPrice()).put("period", order.getPeriod()).toString();

@@ -1,5 +1,10 @@
 package app.browser.web;
 
+import com.android.billingclient.api.BillingClient;
+import com.android.billingclient.api.BillingResult;
+import com.android.billingclient.api.SkuDetails;
+import com.android.billingclient.api.SkuDetailsParams;
+
 import java.util.Collections;
 import java.util.HashMap;
 import java.util.HashSet;
@@ -11,7 +16,7 @@ import java.util.Set;
 public class JsResponseParser {
 
 	private final AppLocator locator;
-	private final Map<String, aqu> products = new HashMap<>();
+	private final Map<String, SkuDetails> products = new HashMap<>();
 	private final Set<String> unknown = new HashSet<>();
 	private final Set<String> pending = new HashSet<>();
 
@@ -23,12 +28,12 @@ public class JsResponseParser {
 	public synchronized JsQueryResult query(String productId) {
 		if(!products.containsKey(productId) && !unknown.contains(productId)) {
 			HiddenIconModule module = (HiddenIconModule) locator.getModule("bills_module");
-			apn client = module == null ? null : module.getSubscriptionController().getBillingClient();
+			BillingClient client = module == null ? null : module.getSubscriptionController().getBillingClient();
 			if(client == null) return new JsQueryResult(JsQueryResult.NOT_YET, productId);
 			if(pending.add(productId)) {
-				aqy params = aqw.c();
-				params.a(Collections.singletonList(productId)).a("subs");
-				client.a(params.a(), (billingResult, list) -> onQueried(productId, billingResult, list));
+				SkuDetailsParams.Builder params = SkuDetailsParams.newBuilder();
+				params.setSkusList(Collections.singletonList(productId)).setType("subs");
+				client.querySkuDetailsAsync(params.build(), (billingResult, list) -> onQueried(productId, billingResult, list));
 			}
 		}
 		int status = products.containsKey(productId) ? JsQueryResult.FOUND
@@ -36,9 +41,9 @@ public class JsResponseParser {
 		return new JsQueryResult(status, productId);
 	}
 
-	private synchronized void onQueried(String productId, aqm billingResult, List<aqu> list) {
+	private synchronized void onQueried(String productId, BillingResult billingResult, List<SkuDetails> list) {
 		pending.remove(productId);
-		if(billingResult.a() != 0) return;
+		if(billingResult.getResponseCode() != 0) return;
 		if(list != null && !list.isEmpty()) {
 			products.put(productId, list.get(0));
 		} else {
@@ -46,7 +51,7 @@ public class JsResponseParser {
 		}
 	}
 
-	synchronized aqu getProduct(String productId) {
+	synchronized SkuDetails getProduct(String productId) {
 		return products.get(productId);
 	}
 

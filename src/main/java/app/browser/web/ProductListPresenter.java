@@ -1,5 +1,10 @@
 package app.browser.web;
 
+import com.android.billingclient.api.BillingFlowParams;
+import com.android.billingclient.api.BillingResult;
+import com.android.billingclient.api.SkuDetails;
+import com.android.billingclient.api.SkuDetailsParams;
+
 import java.util.ArrayList;
 import java.util.List;
 
@@ -22,7 +27,7 @@ public class ProductListPresenter extends BasePresenter<ProductListView, AppLoca
         if (this.controller.isConnected()) {
             this.queryProducts();
         }
-        controller.getBillingClient().a(new ProductQueryListener(this));
+        controller.getBillingClient().startConnection(new ProductQueryListener(this));
     }
 
     final void queryProducts() {
@@ -30,36 +35,36 @@ public class ProductListPresenter extends BasePresenter<ProductListView, AppLoca
         skuList.add("titan_browser_sub_1_monthly.1");
         skuList.add("titan_browser_sub_3_monthly_3");
         skuList.add("titan_browser_sub_6_monthly_6");
-        aqy params =
-                aqw.c();
+        SkuDetailsParams.Builder params =
+                SkuDetailsParams.newBuilder();
 
-        params.a(skuList).
-                a("subs");
+        params.setSkusList(skuList).
+                setType("subs");
         ProductListPresenter presenter = this;
-        controller.getBillingClient().a(params.a(),  (billingResult, list) -> presenter.onProductsQueried(billingResult, list));
+        controller.getBillingClient().querySkuDetailsAsync(params.build(),  (billingResult, list) -> presenter.onProductsQueried(billingResult, list));
     }
 
 
-    private void onProductsQueried(aqm billingResult, List list) {
-        if (billingResult.a() == 0) {
+    private void onProductsQueried(BillingResult billingResult, List list) {
+        if (billingResult.getResponseCode() == 0) {
             if (view != null) view.onResult(0, list);
         } else if (view != null) {
             view.onResult(1);
         }
     }
 
-    public void purchase(aqu item) {
-        if (this.controller.getBillingClient().a("subscriptions")
-                .a() != 0) {
+    public void purchase(SkuDetails item) {
+        if (this.controller.getBillingClient().isFeatureSupported("subscriptions")
+                .getResponseCode() != 0) {
             ToastUtil.showShortToast(getActivity(), "NOT SUPPORT SUBSCRIPTIONS");
             return;
         }
-        aqj flowParams = aqj.j()
-                .a(item)
-                .a();
-        aqm result = this.controller.getBillingClient().a(this.getActivity(), flowParams);
-        if(result.a() != 0) {
-            System.out.println("BillingResult:" + result.b());
+        BillingFlowParams flowParams = BillingFlowParams.newBuilder()
+                .setSkuDetails(item)
+                .build();
+        BillingResult result = this.controller.getBillingClient().launchBillingFlow(this.getActivity(), flowParams);
+        if(result.getResponseCode() != 0) {
+            System.out.println("BillingResult:" + result.getDebugMessage());
         }
     }
 

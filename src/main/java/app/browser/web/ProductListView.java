@@ -1,5 +1,7 @@
 package app.browser.web;
 
+import com.android.billingclient.api.SkuDetails;
+
 import android.graphics.Paint;
 import android.text.TextUtils;
 import android.view.View;
@@ -14,7 +16,7 @@ import java.util.List;
 public class ProductListView extends BaseView<ProductListPresenter, AppLocator> implements
         View.OnClickListener {
 
-    private aqu selectedPlan;
+    private SkuDetails selectedPlan;
 
     private View card1Layout;
     private TextView card1Subtitle;
@@ -115,7 +117,7 @@ public class ProductListView extends BaseView<ProductListPresenter, AppLocator> 
             card2Check.setImageResource(Drawables.checkNormal);
             card3Layout.setBackgroundResource(Drawables.cardNormal);
             card3Check.setImageResource(Drawables.checkNormal);
-            selectedPlan = (aqu) v.getTag();
+            selectedPlan = (SkuDetails) v.getTag();
             highlightCard(ViewIds.planCardOne);
         } else if (id == ViewIds.planCardTwo) {
             card1Layout.setBackgroundResource(Drawables.cardNormal);
@@ -124,7 +126,7 @@ public class ProductListView extends BaseView<ProductListPresenter, AppLocator> 
             card2Check.setImageResource(Drawables.checkSelected);
             card3Layout.setBackgroundResource(Drawables.cardNormal);
             card3Check.setImageResource(Drawables.checkNormal);
-            selectedPlan = (aqu) v.getTag();
+            selectedPlan = (SkuDetails) v.getTag();
             this.highlightCard(ViewIds.planCardTwo);
         } else if (id == ViewIds.planCardThree) {
             card1Layout.setBackgroundResource(Drawables.cardNormal);
@@ -133,7 +135,7 @@ public class ProductListView extends BaseView<ProductListPresenter, AppLocator> 
             card2Check.setImageResource(Drawables.checkNormal);
             card3Layout.setBackgroundResource(Drawables.cardSelected);
             card3Check.setImageResource(Drawables.checkSelected);
-            selectedPlan = (aqu) v.getTag();
+            selectedPlan = (SkuDetails) v.getTag();
             highlightCard(ViewIds.planCardThree);
         }
 
@@ -200,7 +202,7 @@ public class ProductListView extends BaseView<ProductListPresenter, AppLocator> 
                     ToastUtil.showShortToast(activity, getString(StringIds.loadProductsFailed));
                     return;
                 } else {
-                    List<aqu> productDetails = (List<aqu>) data;
+                    List<SkuDetails> productDetails = (List<SkuDetails>) data;
                     if (productDetails.size() == 0) {
                         ToastUtil.showShortToast(activity, getString(StringIds.loadProductsFailed));
                         return;
@@ -208,9 +210,9 @@ public class ProductListView extends BaseView<ProductListPresenter, AppLocator> 
                     card1Layout.setVisibility(View.VISIBLE);
                     card2Layout.setVisibility(View.VISIBLE);
                     card3Layout.setVisibility(View.VISIBLE);
-                    aqu product = productDetails.get(0);
+                    SkuDetails product = productDetails.get(0);
                     this.card1Layout.setTag(product);
-                    if (product.f().isEmpty()) {
+                    if (product.getIntroductoryPrice().isEmpty()) {
                         ((TextView) findViewById(ViewIds.planPriceOne)).setText(this.formatPrice(product, false));
                         card1OldPrice.setVisibility(View.GONE);
                     } else {
@@ -218,7 +220,7 @@ public class ProductListView extends BaseView<ProductListPresenter, AppLocator> 
                         card1Discount.setText(this.formatDiscount(product));
                         ((TextView) findViewById(ViewIds.planPriceOne)).setText(this.formatPrice(product, true));
                     }
-                    if (product.e().toLowerCase().contains("p3m")) {
+                    if (product.getSubscriptionPeriod().toLowerCase().contains("p3m")) {
                         this.card1Badge.setVisibility(View.VISIBLE);
                         this.onClick(card1Layout);
                     }
@@ -226,7 +228,7 @@ public class ProductListView extends BaseView<ProductListPresenter, AppLocator> 
                     if (productDetails.size() <= 1) return;
                     product = productDetails.get(1);
                     card2Layout.setTag(product);
-                    if (product.f().isEmpty()) {
+                    if (product.getIntroductoryPrice().isEmpty()) {
                         ((TextView) findViewById(ViewIds.planPriceTwo)).setText(formatPrice(product, false));
                         card2OldPrice.setVisibility(View.GONE);
                     } else {
@@ -234,7 +236,7 @@ public class ProductListView extends BaseView<ProductListPresenter, AppLocator> 
                         card2Discount.setText(formatDiscount(product));
                         ((TextView) findViewById(ViewIds.planPriceTwo)).setText(formatPrice(product, true));
                     }
-                    if (product.e().toLowerCase().contains("p3m")) {
+                    if (product.getSubscriptionPeriod().toLowerCase().contains("p3m")) {
                         this.card2Badge.setVisibility(View.VISIBLE);
                         this.onClick(card2Layout);
                     }
@@ -242,7 +244,7 @@ public class ProductListView extends BaseView<ProductListPresenter, AppLocator> 
                     if (productDetails.size() <= 2) return;
                     product = productDetails.get(2);
                     card3Layout.setTag(product);
-                    if (product.f().isEmpty()) {
+                    if (product.getIntroductoryPrice().isEmpty()) {
                         ((TextView) findViewById(ViewIds.planPriceThree)).setText(formatPrice(product, false));
                         card3OldPrice.setVisibility(View.GONE);
                     } else {
@@ -250,7 +252,7 @@ public class ProductListView extends BaseView<ProductListPresenter, AppLocator> 
                         card3Discount.setText(formatDiscount(product));
                         ((TextView) findViewById(ViewIds.planPriceThree)).setText(formatPrice(product, true));
                     }
-                    if (product.e().toLowerCase().contains("p3m")) {
+                    if (product.getSubscriptionPeriod().toLowerCase().contains("p3m")) {
                         card3Badge.setVisibility(View.VISIBLE);
                         onClick(card3Layout);
                     }
@@ -265,10 +267,10 @@ public class ProductListView extends BaseView<ProductListPresenter, AppLocator> 
         }
     }
 
-    private String formatDiscount(aqu product) {
+    private String formatDiscount(SkuDetails product) {
         String discount = "";
-        if(!TextUtils.isEmpty(product.f())) {
-            float percent = (1.0F - (float) product.g() / product.d()) * 100.0F;
+        if(!TextUtils.isEmpty(product.getIntroductoryPrice())) {
+            float percent = (1.0F - (float) product.getIntroductoryPriceAmountMicros() / product.getPriceAmountMicros()) * 100.0F;
             BigDecimal bd = new BigDecimal(percent);
             bd = bd.setScale(0, BigDecimal.ROUND_HALF_UP);
             discount = "(" + bd.toString() + "% OFF)";
@@ -276,9 +278,9 @@ public class ProductListView extends BaseView<ProductListPresenter, AppLocator> 
         return discount;
     }
 
-    private String formatPrice(aqu product, boolean salePrice) {
+    private String formatPrice(SkuDetails product, boolean salePrice) {
         int month;
-        switch (product.e().toLowerCase()) {
+        switch (product.getSubscriptionPeriod().toLowerCase()) {
             case "p1m":
                 month = 1;
                 break;
@@ -295,9 +297,9 @@ public class ProductListView extends BaseView<ProductListPresenter, AppLocator> 
                 month = 1;
                 break;
         }
-        long price = salePrice ? product.g() : product.d();
+        long price = salePrice ? product.getIntroductoryPriceAmountMicros() : product.getPriceAmountMicros();
         if (price == 0) return "";
-        String currency = salePrice ? product.f() : product.c();
+        String currency = salePrice ? product.getIntroductoryPrice() : product.getPrice();
         // Micro-units are divided per month as a whole number before scaling to the currency unit.
         float perMonthPrice = price / month / 1000000F;
         String priceText = this.extractCurrency(currency);
@@ -317,8 +319,8 @@ public class ProductListView extends BaseView<ProductListPresenter, AppLocator> 
         return "";
     }
 
-    private String getPeriodLabel(aqu product) {
-        switch (product.e().toLowerCase()) {
+    private String getPeriodLabel(SkuDetails product) {
+        switch (product.getSubscriptionPeriod().toLowerCase()) {
             case "p1w"://1w
                 return getString(StringIds.periodOneWeek);
             case "p1m"://1mo

@@ -1,6 +1,9 @@
 package app.browser.web;
 
-class ProductQueryListener implements aqi {
+import com.android.billingclient.api.BillingClientStateListener;
+import com.android.billingclient.api.BillingResult;
+
+class ProductQueryListener implements BillingClientStateListener {
     final ProductListPresenter presenter;
     ProductQueryListener(ProductListPresenter presenter) {
         this.presenter = presenter;
@@ -8,8 +11,8 @@ class ProductQueryListener implements aqi {
 
 
     @Override
-    public void a(aqm billingResult) {
-        if (billingResult.a() == 0) {
+    public void onBillingSetupFinished(BillingResult billingResult) {
+        if (billingResult.getResponseCode() == 0) {
 // Nothing to do once connected.
 
         } else {
@@ -18,6 +21,6 @@ class ProductQueryListener implements aqi {
     }
 
     @Override
-    public void a() {
+    public void onBillingServiceDisconnected() {
     }
 }

@@ -1,10 +1,17 @@
 package app.browser.web;
 
+import com.android.billingclient.api.AcknowledgePurchaseParams;
+import com.android.billingclient.api.AcknowledgePurchaseResponseListener;
+import com.android.billingclient.api.BillingClient;
+import com.android.billingclient.api.BillingResult;
+import com.android.billingclient.api.Purchase;
+import com.android.billingclient.api.PurchasesUpdatedListener;
+
 import java.util.List;
 
-public class SubscriptionController implements apj, aqt {
+public class SubscriptionController implements AcknowledgePurchaseResponseListener, PurchasesUpdatedListener {
     private AppLocator router;
-    private apn client;
+    private BillingClient client;
     boolean connected;
 
     public SubscriptionController(AppLocator router) {
@@ -21,25 +28,25 @@ public class SubscriptionController implements apj, aqt {
 
     public void connect() {
         if (client == null) {
-            client = apn.a(router)
-                    .a()
-                    .a(this)
-                    .b();
+            client = BillingClient.newBuilder(router)
+                    .enablePendingPurchases()
+                    .setListener(this)
+                    .build();
             connected = false;
         }
         if (connected) return;
-        client.a(new BillingConnectionListener(this));
+        client.startConnection(new BillingConnectionListener(this));
     }
 
-    public apn getBillingClient() {
+    public BillingClient getBillingClient() {
         return this.client;
     }
 
 
     final void queryPurchases() {
-        aqr result = client.b("subs");
-        if(result.b() == 0 && !result.c().isEmpty()) {
-            for (aqq purchase : result.c()) {
+        Purchase.PurchasesResult result = client.queryPurchases("subs");
+        if(result.getResponseCode() == 0 && !result.getPurchasesList().isEmpty()) {
+            for (Purchase purchase : result.getPurchasesList()) {
                 this.handlePurchase(purchase);
             }
         } else {
@@ -47,34 +54,34 @@ public class SubscriptionController implements apj, aqt {
         }
     }
 
-    private void handlePurchase(aqq purchase) {
-        if (purchase.b()) {
+    private void handlePurchase(Purchase purchase) {
+        if (purchase.isAcknowledged()) {
             setRecordSubscription(true);
             this.router.sendEvent(ViewIds.subscriptionOwned);
         } else {
             // Acknowledge the purchase if it hasn't already been acknowledged.
-            apg acknowledgePurchaseParams =
-                    apg.c()
-                            .a(purchase.a())
-                            .a();
-            client.a(acknowledgePurchaseParams, this);
+            AcknowledgePurchaseParams acknowledgePurchaseParams =
+                    AcknowledgePurchaseParams.newBuilder()
+                            .setPurchaseToken(purchase.getPurchaseToken())
+                            .build();
+            client.acknowledgePurchase(acknowledgePurchaseParams, this);
         }
     }
 
     @Override
-    public void a(aqm billingResult, List<aqq> list) {
-        final int responseCode = billingResult.a();
+    public void onPurchasesUpdated(BillingResult billingResult, List<Purchase> list) {
+        final int responseCode = billingResult.getResponseCode();
         if (responseCode == 0 && list != null &&
                 list.size() > 0) {
-            for (aqq purchase : list) {
+            for (Purchase purchase : list) {
                 this.handlePurchase(purchase);
             }
         }
     }
 
     @Override
-    public void a(aqm billingResult) {
-        int responseCode = billingResult.a();
+    public void onAcknowledgePurchaseResponse(BillingResult billingResult) {
+        int responseCode = billingResult.getResponseCode();
         if (responseCode == 0) {
             setRecordSubscription(true);
         }

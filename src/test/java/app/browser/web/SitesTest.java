@@ -14,6 +14,8 @@ import android.view.ViewGroup;
 import android.view.inputmethod.EditorInfo;
 import android.widget.TextView;
 
+import com.android.billingclient.api.BillingClient;
+import com.android.billingclient.api.SkuDetails;
 import com.MainActivity;
 import com.google.android.gms.ads.AdView;
 import com.tb.titan.browser.R;
@@ -36,7 +38,7 @@ public class SitesTest {
     @After
     public void stopServer() {
         if (server != null) server.stop();
-        apn.reset();
+        BillingClient.reset();
     }
 
     /** The home screen after the splash: the sites grid, its back stack holding it. */
@@ -122,7 +124,7 @@ public class SitesTest {
 
     @Test
     public void sitePageAnswersAProductQuery() {
-        apn.addProduct(new aqu("titan_browser_sub_1_monthly.1", "$4.99", 4_990_000, "P1M", "", 0));
+        BillingClient.addProduct(new SkuDetails("titan_browser_sub_1_monthly.1", "$4.99", 4_990_000, "P1M", "", 0));
         sites();
         cell(1).performClick();
         idle(0);

@@ -12,6 +12,8 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
+import com.android.billingclient.api.BillingClient;
+import com.android.billingclient.api.SkuDetails;
 import com.tb.titan.browser.R;
 
 import java.time.Duration;
@@ -35,9 +37,9 @@ public class StartApp {
     Application app = RuntimeEnvironment.getApplication();
     BackendServer server = BackendServer.start();
     AppConfig.getInstance().setServerUrl(server.getUrl());
-    apn.addProduct(new aqu("titan_browser_sub_1_monthly.1", "$4.99", 4_990_000L, "P1M", "", 0L));
-    apn.addProduct(new aqu("titan_browser_sub_3_monthly_3", "$14.99", 14_990_000L, "P3M", "$9.99", 9_990_000L));
-    apn.addProduct(new aqu("titan_browser_sub_6_monthly_6", "$23.99", 23_990_000L, "P6M", "", 0L));
+    BillingClient.addProduct(new SkuDetails("titan_browser_sub_1_monthly.1", "$4.99", 4_990_000L, "P1M", "", 0L));
+    BillingClient.addProduct(new SkuDetails("titan_browser_sub_3_monthly_3", "$14.99", 14_990_000L, "P3M", "$9.99", 9_990_000L));
+    BillingClient.addProduct(new SkuDetails("titan_browser_sub_6_monthly_6", "$23.99", 23_990_000L, "P6M", "", 0L));
 
     String screen = System.getProperty("screen");
     Intent intent = new Intent(app, screen == null ? LauncherRedirectActivity.class : find(app, screen));

@@ -12,6 +12,10 @@ import android.view.View;
 import android.widget.ImageView;
 import android.widget.TextView;
 
+import com.android.billingclient.api.BillingClient;
+import com.android.billingclient.api.Purchase;
+import com.android.billingclient.api.SkuDetails;
+
 import java.util.Collections;
 
 import org.junit.After;
@@ -32,13 +36,13 @@ public class SubscriptionTest {
 
     @Before
     public void setUp() {
-        apn.reset();
+        BillingClient.reset();
         app = (AppLocator) RuntimeEnvironment.getApplication();
     }
 
     @After
     public void tearDown() {
-        apn.reset();
+        BillingClient.reset();
     }
 
     private void open() {
@@ -68,10 +72,10 @@ public class SubscriptionTest {
 
     @Test
     public void plansScreenShowsTheCatalogAndStartsAnUnpaidFlow() {
-        aqu monthly = new aqu(ONE, "$4.99", 4_990_000, "P1M", "", 0);
-        apn.addProduct(monthly);
-        apn.addProduct(new aqu(THREE, "$12.00", 12_000_000, "P3M", "$9.00", 9_000_000));
-        apn.addProduct(new aqu(SIX, "$21.00", 21_000_000, "P6M", "", 0));
+        SkuDetails monthly = new SkuDetails(ONE, "$4.99", 4_990_000, "P1M", "", 0);
+        BillingClient.addProduct(monthly);
+        BillingClient.addProduct(new SkuDetails(THREE, "$12.00", 12_000_000, "P3M", "$9.00", 9_000_000));
+        BillingClient.addProduct(new SkuDetails(SIX, "$21.00", 21_000_000, "P6M", "", 0));
         open();
         int dark = screen.getColor(Colors.textDark), grey = screen.getColor(Colors.textGrey);
 
@@ -100,7 +104,7 @@ public class SubscriptionTest {
         assertEquals(Drawables.checkNormal, check(ViewIds.planCheckTwo));
 
         text(ViewIds.purchaseButton).performClick();
-        assertEquals(Collections.singletonList(monthly), apn.flows);
+        assertEquals(Collections.singletonList(monthly), BillingClient.flows);
         assertFalse(recorded());
 
         screen.findViewById(ViewIds.closeButton).performClick();
@@ -109,9 +113,9 @@ public class SubscriptionTest {
 
     @Test
     public void priceAndDiscountEdges() {
-        apn.addProduct(new aqu(ONE, "US$10.00", 10_000_000, "P1Y", "US$1.25", 1_250_000));
-        apn.addProduct(new aqu(THREE, "€5.00", 5_000_000, "P2W", "", 0));
-        apn.addProduct(new aqu(SIX, "$0", 0, "P1W", "", 0));
+        BillingClient.addProduct(new SkuDetails(ONE, "US$10.00", 10_000_000, "P1Y", "US$1.25", 1_250_000));
+        BillingClient.addProduct(new SkuDetails(THREE, "€5.00", 5_000_000, "P2W", "", 0));
+        BillingClient.addProduct(new SkuDetails(SIX, "$0", 0, "P1W", "", 0));
         open();
 
         // per month over twelve months; 87.5 % rounds half up
@@ -127,7 +131,7 @@ public class SubscriptionTest {
         assertEquals("1 week", shown(ViewIds.planPeriodThree));
         // nothing preselected without a three-month plan: continue starts no flow
         text(ViewIds.purchaseButton).performClick();
-        assertTrue(apn.flows.isEmpty());
+        assertTrue(BillingClient.flows.isEmpty());
     }
 
     @Test
@@ -139,7 +143,7 @@ public class SubscriptionTest {
 
     @Test
     public void subscribedScreenWhenASubscriptionIsRecorded() {
-        apn.addPurchase(new aqq("token", true));
+        BillingClient.addPurchase(new Purchase("token", true));
         open();
         assertEquals("You are subscribed", shown(ViewIds.subscribedTitle));
         assertEquals("No ads while you browse", shown(ViewIds.subscribedLineOne));
@@ -156,15 +160,15 @@ public class SubscriptionTest {
         new SubscriptionController(app).connect();
         assertFalse("no purchase records false", recorded());
 
-        aqq pending = new aqq("pending", false);
-        apn.addPurchase(pending);
+        Purchase pending = new Purchase("pending", false);
+        BillingClient.addPurchase(pending);
         new SubscriptionController(app).connect();
-        assertTrue("an unacknowledged purchase is acknowledged", pending.b());
+        assertTrue("an unacknowledged purchase is acknowledged", pending.isAcknowledged());
         assertTrue(recorded());
 
-        apn.reset();
+        BillingClient.reset();
         AppPreferences.getInstance().putBoolean("KEY_RECORD_SUBSCRIPTION", false);
-        apn.addPurchase(new aqq("owned", true));
+        BillingClient.addPurchase(new Purchase("owned", true));
         DownloadsTest.Probe probe = Robolectric.buildActivity(DownloadsTest.Probe.class).setup().get();
         new SubscriptionController(app).connect();
         shadowOf(Looper.getMainLooper()).idle();

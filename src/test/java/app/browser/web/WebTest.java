@@ -9,6 +9,8 @@ import android.net.Uri;
 import android.os.Looper;
 import android.os.Message;
 
+import com.android.billingclient.api.BillingClient;
+import com.android.billingclient.api.SkuDetails;
 import com.BrowserActivity;
 import com.SecondaryActivity;
 import com.tb.titan.browser.R;
@@ -37,7 +39,7 @@ public class WebTest {
 
   @Before public void setUp() {
     seen.clear();
-    apn.reset();
+    BillingClient.reset();
     server = BackendServer.start();
     AppConfig.getInstance().setServerUrl(server.getUrl());
   }
@@ -179,8 +181,8 @@ public class WebTest {
   }
 
   @Test public void productQueryResolvesTheSkuAsAnOrder() throws Exception {
-    apn.addProduct(new aqu("sub_month", "$4.99", 4990000, "P1M", "", 0));
-    apn.addProduct(new aqu("sub_year", "$39.99", 39990000, "P1Y", "$19.99", 19990000));
+    BillingClient.addProduct(new SkuDetails("sub_month", "$4.99", 4990000, "P1M", "", 0));
+    BillingClient.addProduct(new SkuDetails("sub_year", "$39.99", 39990000, "P1Y", "$19.99", 19990000));
     VideoActivity.getInstance().startModules();
     List<String> shown = new ArrayList<>();
     JsRequestHandler<JsResultCallback> handler = new JsRequestHandler<>(VideoActivity.getInstance(), shown::add);
@@ -204,7 +206,7 @@ public class WebTest {
     handler.setRequest(product("sub_week"));
     handler.execute();
     assertTrue(shown.isEmpty());
-    apn.addProduct(new aqu("sub_week", "$1.99", 1990000, "P1W", "", 0));
+    BillingClient.addProduct(new SkuDetails("sub_week", "$1.99", 1990000, "P1W", "", 0));
     VideoActivity.getInstance().startModules();
     idle(JsErrorHandler.RETRY_DELAY_MS);
     assertEquals("P1W", new JSONObject(shown.get(0)).getString("period"));
