@@ -18,7 +18,7 @@ public class ShortcutCreator {
   public static void create(Context context, Class<?> activity, String name, int icon, String id,
       String action, Class<?> receiver) {
     Intent launch = new Intent(context, activity).setAction(action);
-    if (Build.VERSION.SDK_INT >= 26) {
+    if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
       ShortcutManager manager = context.getSystemService(ShortcutManager.class);
       ShortcutInfo info = new ShortcutInfo.Builder(context, id)
           .setShortLabel(name)
