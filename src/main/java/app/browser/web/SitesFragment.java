@@ -68,7 +68,7 @@ public class SitesFragment extends BaseFragment implements ResultListener {
                 DimensionUtil.dpToPx(activity, 10),
                 DimensionUtil.dpToPx(activity, 8));
         ViewUtil.replaceView(mainView.findViewById(R.id.dk), searchField);
-        sitesList = (RecyclerView) mainView.findViewById(R.id.wy);
+        sitesList = mainView.findViewById(R.id.wy);
         searchButton = mainView.findViewById(R.id.bl);
         setupViews();
         // Opened only on a fresh creation, not on recreation from saved state. Failures are
@@ -145,7 +145,7 @@ public class SitesFragment extends BaseFragment implements ResultListener {
         ViewGroup.LayoutParams viewLayoutParams = new ViewGroup.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT);
         viewLayoutParams.width = DimensionUtil.getScreenWidth(activity);
         viewLayoutParams.height = (rootLayoutParams.width * 5) / 17;
-        overlayLayout = (ViewGroup) new FrameLayout(activity);
+        overlayLayout = new FrameLayout(activity);
         overlayLayout.setLayoutParams(rootLayoutParams);
         overlayLayout.setVisibility(View.GONE);
         int i = DimensionUtil.dpToPx(activity, 10);
@@ -178,7 +178,7 @@ public class SitesFragment extends BaseFragment implements ResultListener {
     }
 
     private void requestSites() {
-        SiteRequest request = new SiteRequest(this.session, "", "", (String) null, this::receiveResult);
+        SiteRequest request = new SiteRequest(this.session, "", "", null, this::receiveResult);
         request.execute();
     }
 
@@ -310,7 +310,7 @@ public class SitesFragment extends BaseFragment implements ResultListener {
                 break;
             case R.id.lc:
                 // obj must be a String, or the cast throws.
-                openSiteDetails((String) String.class.cast(message.obj));
+                openSiteDetails(String.class.cast(message.obj));
                 break;
             case R.id.qo:
                 View view = AdPlacement.VIDEO_BROWSER_SITES.getEntry().getView();
@@ -376,7 +376,7 @@ public class SitesFragment extends BaseFragment implements ResultListener {
         if (Activity.class.isAssignableFrom(getHostActivity().getClass())) {
             Activity hostActivity = Activity.class.cast(getHostContext());
             FragmentTransaction transaction = hostActivity.getFragmentManager().beginTransaction();
-            SiteDetailsFragment detailsFragment = SiteDetailsFragment.newInstance((String) null, url);
+            SiteDetailsFragment detailsFragment = SiteDetailsFragment.newInstance(null, url);
             transaction.replace(R.id.gw, detailsFragment, SiteDetailsFragment.class.getSimpleName());
             transaction.addToBackStack(SiteDetailsFragment.class.getSimpleName());
             transaction.commit();
@@ -410,7 +410,7 @@ public class SitesFragment extends BaseFragment implements ResultListener {
             ToastUtil.showShortToast(view.getContext(), StringResources.getString(view.getContext(), R.string.b));
         }
         else {
-            VideoActivity videoActivity = (VideoActivity) VideoActivity.getInstance();
+            VideoActivity videoActivity = VideoActivity.getInstance();
             SiteListResponse listResponse = videoActivity.getSessionConfig().createRequest();
             SearchConfig configs = videoActivity.getSearchConfig();
             // Results arrive in receiveResult.
