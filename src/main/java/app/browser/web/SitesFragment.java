@@ -160,7 +160,7 @@ public class SitesFragment extends BaseFragment implements ResultListener {
         // Keys 2 to 5 are view types, each built by its factory. sitesStore is one instance shared
         // by the adapter and the presenter.
         Map<Integer, SiteViewType> factoryMap = new HashMap<>();
-        factoryMap.put(3, thumbnailFactory);
+        factoryMap.put(SitesAdapter.TYPE_THUMBNAIL, thumbnailFactory);
         factoryMap.put(5, listFactory);
         factoryMap.put(4, bannerFactory);
         factoryMap.put(2, titleFactory);
@@ -187,8 +187,8 @@ public class SitesFragment extends BaseFragment implements ResultListener {
         if (response instanceof SiteAddResponse) {
             Message message = Message.obtain();
             int status = response.getStatus();
-            if (status != 0) {
-                if (status == 2) {
+            if (status != Response.STATUS_OK) {
+                if (status == Response.STATUS_FAILED) {
                     message.what = R.id.im;
                     activity.postMessage(message);
                     ToastUtil.showShortToast(this.activity, StringResources.getString(this.activity, R.string.be));
@@ -204,8 +204,8 @@ public class SitesFragment extends BaseFragment implements ResultListener {
         }
         else if (response instanceof SiteListResponse) {
             int status = response.getStatus();
-            if (status != 0) {
-                if (status == 2) {
+            if (status != Response.STATUS_OK) {
+                if (status == Response.STATUS_FAILED) {
                     ToastUtil.showShortToast(this.activity, StringResources.getString(this.activity, R.string.be));
                 }
             }
@@ -217,8 +217,8 @@ public class SitesFragment extends BaseFragment implements ResultListener {
         }
         else if (response instanceof VideoResponse) {
             int status = response.getStatus();
-            if (status != 0) {
-                if (status == 2) {
+            if (status != Response.STATUS_OK) {
+                if (status == Response.STATUS_FAILED) {
                     SyncPrefs.setSyncStatus(this.activity, 100002L);
                 }
             }
