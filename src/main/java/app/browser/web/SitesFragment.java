@@ -148,10 +148,10 @@ public class SitesFragment extends BaseFragment implements ResultListener {
         overlayLayout = new FrameLayout(activity);
         overlayLayout.setLayoutParams(rootLayoutParams);
         overlayLayout.setVisibility(View.GONE);
-        int i = DimensionUtil.dpToPx(activity, 10);
-        int j = DimensionUtil.dpToPx(activity, 2);
+        int horizontalPadding = DimensionUtil.dpToPx(activity, 10);
+        int verticalPadding = DimensionUtil.dpToPx(activity, 2);
         // Overlay padding is 10 dp left and right, 2 dp top and bottom. The overlay starts GONE.
-        overlayLayout.setPadding(i, j, i, j);
+        overlayLayout.setPadding(horizontalPadding, verticalPadding, horizontalPadding, verticalPadding);
         ThumbnailFactory thumbnailFactory = new ThumbnailFactory();
         ListFactory listFactory = new ListFactory();
         BannerFactory bannerFactory = new BannerFactory();
@@ -412,9 +412,9 @@ public class SitesFragment extends BaseFragment implements ResultListener {
         else {
             VideoActivity videoActivity = VideoActivity.getInstance();
             SiteListResponse listResponse = videoActivity.getSessionConfig().createRequest();
-            SearchConfig configs = videoActivity.getSearchConfig();
+            SearchConfig searchConfig = videoActivity.getSearchConfig();
             // Results arrive in receiveResult.
-            configs.search(this::receiveResult, listResponse, siteEntry);
+            searchConfig.search(this::receiveResult, listResponse, siteEntry);
         }
         menu.dismiss();
     }
