@@ -62,31 +62,31 @@ public class ProductListView extends BaseView<ProductListPresenter, AppLocator> 
 
         this.card1Layout = findViewById(ViewIds.planCardOne);
         this.card1Layout.setOnClickListener(this);
-        this.card1Check = (ImageView) findViewById(ViewIds.planCheckOne);
+        this.card1Check = findViewById(ViewIds.planCheckOne);
         this.card1Badge = findViewById(ViewIds.planBadgeOne);
         this.card2Layout = findViewById(ViewIds.planCardTwo);
         this.card2Layout.setOnClickListener(this);
-        this.card2Check = (ImageView) findViewById(ViewIds.planCheckTwo);
-        card2Badge = (TextView) findViewById(ViewIds.planBadgeTwo);
+        this.card2Check = findViewById(ViewIds.planCheckTwo);
+        card2Badge = findViewById(ViewIds.planBadgeTwo);
         this.card3Layout = findViewById(ViewIds.planCardThree);
         this.card3Layout.setOnClickListener(this);
-        this.card3Check = (ImageView) findViewById(ViewIds.planCheckThree);
-        this.card3Badge = (TextView) findViewById(ViewIds.planBadgeThree);
+        this.card3Check = findViewById(ViewIds.planCheckThree);
+        this.card3Badge = findViewById(ViewIds.planBadgeThree);
 
         card1Layout.setVisibility(View.GONE);
         card2Layout.setVisibility(View.GONE);
         card3Layout.setVisibility(View.GONE);
 
-        card1OldPrice = (TextView) findViewById(ViewIds.planOldPriceOne);
-        card2OldPrice = (TextView) findViewById(ViewIds.planOldPriceTwo);
-        card3OldPrice = (TextView) findViewById(ViewIds.planOldPriceThree);
+        card1OldPrice = findViewById(ViewIds.planOldPriceOne);
+        card2OldPrice = findViewById(ViewIds.planOldPriceTwo);
+        card3OldPrice = findViewById(ViewIds.planOldPriceThree);
         card1OldPrice.setPaintFlags(Paint.STRIKE_THRU_TEXT_FLAG);
         card2OldPrice.setPaintFlags(Paint.STRIKE_THRU_TEXT_FLAG);
         card3OldPrice.setPaintFlags(Paint.STRIKE_THRU_TEXT_FLAG);
 
-        card1Discount = (TextView) findViewById(ViewIds.planDiscountOne);
-        card2Discount = (TextView) findViewById(ViewIds.planDiscountTwo);
-        card3Discount = (TextView) findViewById(ViewIds.planDiscountThree);
+        card1Discount = findViewById(ViewIds.planDiscountOne);
+        card2Discount = findViewById(ViewIds.planDiscountTwo);
+        card3Discount = findViewById(ViewIds.planDiscountThree);
 
         card1Period = findViewById(ViewIds.planPeriodOne);
         card1Price = findViewById(ViewIds.planPriceOne);
@@ -96,9 +96,9 @@ public class ProductListView extends BaseView<ProductListPresenter, AppLocator> 
         card2Price = findViewById(ViewIds.planPriceTwo);
         card2Subtitle = findViewById(ViewIds.planSubtitleTwo);
 
-        card3Period = (TextView) findViewById(ViewIds.planPeriodThree);
-        card3Price = (TextView) findViewById(ViewIds.planPriceThree);
-        card3Subtitle = (TextView) findViewById(ViewIds.planSubtitleThree);
+        card3Period = findViewById(ViewIds.planPeriodThree);
+        card3Price = findViewById(ViewIds.planPriceThree);
+        card3Subtitle = findViewById(ViewIds.planSubtitleThree);
     }
 
     @Override
