@@ -299,13 +299,13 @@ public class ProductListView extends BaseView<ProductListPresenter, AppLocator> 
         }
         long price = salePrice ? product.getIntroductoryPriceAmountMicros() : product.getPriceAmountMicros();
         if (price == 0) return "";
-        String currency = salePrice ? product.getIntroductoryPrice() : product.getPrice();
+        String formattedPrice = salePrice ? product.getIntroductoryPrice() : product.getPrice();
         // Micro-units are divided per month as a whole number before scaling to the currency unit.
         float perMonthPrice = price / month / 1000000F;
-        String priceText = this.extractCurrency(currency);
+        String currencySymbol = this.extractCurrency(formattedPrice);
         BigDecimal bd = new BigDecimal(perMonthPrice);
         bd = bd.setScale(2, BigDecimal.ROUND_HALF_UP);
-        return priceText + bd.toString();
+        return currencySymbol + bd.toString();
     }
 
     private String extractCurrency(String priceWithCurrency) {
