@@ -40,8 +40,7 @@ public class ProductListPresenter extends BasePresenter<ProductListView, AppLoca
 
         params.setSkusList(skuList).
                 setType("subs");
-        ProductListPresenter presenter = this;
-        controller.getBillingClient().querySkuDetailsAsync(params.build(),  (billingResult, list) -> presenter.onProductsQueried(billingResult, list));
+        controller.getBillingClient().querySkuDetailsAsync(params.build(),  (billingResult, list) -> onProductsQueried(billingResult, list));
     }
 
 
