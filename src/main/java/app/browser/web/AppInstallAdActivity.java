@@ -47,8 +47,8 @@ public class AppInstallAdActivity extends BaseAdActivity
   }
 
   private void bindViews() {
-    container = (ViewGroup) findViewById(R.id.a3);
-    closeButton = (ImageView) findViewById(R.id.c9);
+    container = findViewById(R.id.a3);
+    closeButton = findViewById(R.id.c9);
 
     appIcon = findViewById(R.id.fi);
     titleText = findViewById(R.id.fh);
