@@ -13,8 +13,6 @@ import com.tb.titan.browser.R;
 
 import java.util.List;
 
-import app.browser.web.agw;
-
 public class HomeActivity extends BaseFragmentActivity {
   @Override protected void onCreate(Bundle savedInstanceState) {
     super.onCreate(savedInstanceState);
