@@ -19,7 +19,7 @@ public class BrowserWebViewClient extends BaseWebViewClient {
 	}
 	
 	private void initApp() {
-		app = (VideoActivity) VideoActivity.getInstance();
+		app = VideoActivity.getInstance();
 	}
 
 	@Override

@@ -11,7 +11,7 @@ public class StatisticsReporter {
 	    if(!StringResources.isNullOrEmpty(radio)) {
 			ReferrerUtil.putReferrer(event.getParams(), radio);
 		}
-		VideoActivity app = (VideoActivity)VideoActivity.getInstance();
+		VideoActivity app = VideoActivity.getInstance();
 		Session session = app.getRequestFactory().getSession();
 		app.getSender().report(callback, session, event);
 	}
