@@ -104,13 +104,13 @@ public class DownloadActivity extends BaseFragmentActivity implements MessageHan
 
   private void updateProgress() {
     String path = StorageStats.getStoragePath();
-    long usable = StorageStats.getUsedBytes(path);
+    long used = StorageStats.getUsedBytes(path);
     long total = StorageStats.getTotalBytes(path);
     // Used bytes over total, scaled to the bar's max and multiplied in long before the int cast.
     // For example, max 100 with 30 GB used of 120 GB gives 25.
-    progressBar.setProgress((int) (progressBar.getMax() * usable / total));
+    progressBar.setProgress((int) (progressBar.getMax() * used / total));
     sizeText.setText(
-        StringResources.getString(this, R.string.c, StorageStats.formatSize(usable),
+        StringResources.getString(this, R.string.c, StorageStats.formatSize(used),
             StorageStats.formatSize(total)));
   }
 
