@@ -23,10 +23,10 @@ public class JsRequestHandler<V extends JsResultCallback> implements ResultListe
         if (this.request == null) return;
         JsQueryResult response = this.parser.query(this.request.getProductId());
         int code = response.getStatus();
-        if (code == 0) {
+        if (code == JsQueryResult.FOUND) {
             String result = this.resolver.resolve(this.request.getProductId());
             deliverResult(result);
-        } else if (code == 2 || code == 3) {
+        } else if (code == JsQueryResult.NOT_YET || code == JsQueryResult.UNAVAILABLE) {
             this.errorHandler.handle(this, response, this.request.getProductId());
         }
     }
@@ -49,7 +49,7 @@ public class JsRequestHandler<V extends JsResultCallback> implements ResultListe
     public void receiveResult(Response data, RequestInfo from, Object extra) {
         if (data instanceof JsQueryResult) {
             JsQueryResult response = (JsQueryResult) data;
-            if (data.getStatus() == 0) {
+            if (data.getStatus() == JsQueryResult.FOUND) {
                 String result = this.resolver.resolve(response.getId());
                 if (this.view != null) {
                     this.view.showResult(result);
