@@ -136,11 +136,9 @@ public class JsBridge implements BridgeStatus, JsResultCallback {
 	final void notifyAdFailed() {
 		if(!(webView instanceof BaseWebView)) return;
 		BaseWebView basedView = (BaseWebView) webView;
-		if(!(basedView instanceof BaseWebView)) return;
-		BaseWebView basedView2 = (BaseWebView) basedView;
 		Message message = Message.obtain();
 		message.what = R.id.m8;
-		basedView2.dispatchMessage(message);
+		basedView.dispatchMessage(message);
 	}
 	
 	final void handleWeatherFailed() {
