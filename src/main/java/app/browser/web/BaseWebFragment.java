@@ -104,13 +104,13 @@ public class BaseWebFragment<A extends AppLocator> extends BaseFragment<A> {
 	}
 	
 	@Override
-	@TargetApi(16)
+	@TargetApi(Build.VERSION_CODES.JELLY_BEAN)
 	protected View createWebView() {
 		webView = new WebViewImpl(this, getContext());
 		webView.setVerticalScrollBarEnabled(false);
 		try {
 			CookieManager.getInstance().setAcceptCookie(true);
-        	if(Build.VERSION.SDK_INT >= 21) {
+        	if(Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
         		CookieManager.getInstance().setAcceptThirdPartyCookies(webView, true);
         	}
         	CookieManager.getInstance();

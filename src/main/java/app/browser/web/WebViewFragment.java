@@ -32,7 +32,7 @@ public class WebViewFragment extends BaseWebFragment<VideoActivity> {
 	}
 	
 	@Override
-	@TargetApi(16)
+	@TargetApi(Build.VERSION_CODES.JELLY_BEAN)
 	protected View createWebView() {
 		WebView webView = (WebView) super.createWebView();
 		WebSettings webSettings = webView.getSettings();
