@@ -22,12 +22,11 @@ class IndicatorAdapter extends BaseAdapter {
     }
 
     /**
-     * Two pages normally, three when the account check passes. owner.activity must be a
-     * VideoActivity or this cast throws.
+     * Two pages normally, three when the account check passes.
      */
     public void updatePageCount() {
         pageCount = 2;
-        if (((VideoActivity) owner.activity).getAdModule().hasAccount()) {
+        if (owner.activity.getAdModule().hasAccount()) {
             pageCount = 3;
         }
     }
@@ -69,7 +68,7 @@ class IndicatorAdapter extends BaseAdapter {
         }
 
         View view = View.inflate(owner.activity, R.layout.cj, null);
-        ImageView imageView = (ImageView) view.findViewById(R.id.fc);
+        ImageView imageView = view.findViewById(R.id.fc);
         imageView.setImageResource(imageRes);
         view.setBackgroundResource(colorRes);
         return view;

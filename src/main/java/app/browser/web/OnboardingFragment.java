@@ -46,9 +46,9 @@ public class OnboardingFragment extends BaseFragment {
         indicator.setId(R.id.nc);
         ViewUtil.replaceView(rootView.findViewById(R.id.wu), bpager);
         ViewUtil.replaceView(rootView.findViewById(R.id.nc), indicator);
-        pager = (BannerPager) rootView.findViewById(R.id.wu);
-        this.indicator = (PageIndicator) rootView.findViewById(R.id.nc);
-        skipButton = (TextView) rootView.findViewById(R.id.d9);
+        pager = rootView.findViewById(R.id.wu);
+        this.indicator = rootView.findViewById(R.id.nc);
+        skipButton = rootView.findViewById(R.id.d9);
         skipButton.setText(StringResources.getString(activity, R.string.eg));
         setupPager();
         return rootView;
