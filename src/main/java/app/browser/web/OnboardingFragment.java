@@ -76,21 +76,21 @@ public class OnboardingFragment extends BaseFragment {
 
     @Override
     public void handleMessage(Message message) {
-        int i = message.what;
+        int what = message.what;
         // Auto-skip goes through performClick so it runs exactly the same steps as a tap.
-        if (i == R.id.ip) {
+        if (what == R.id.ip) {
             skipButton.performClick();
             return;
         }
-        // The page count must be refreshed before notifyDataSetChanged, and the indicator after
+        // The page count must be refreshed before notifyDataSetChanged, and the skip button after
         // it, so both see the new count.
-        if (i == R.id.l6) {
+        if (what == R.id.l6) {
             indicatorAdapter.updatePageCount();
             pagerAdapter.notifyDataSetChanged();
-            updateIndicator();
+            updateSkipButton();
             return;
         }
-        if (i == R.id.qt) {
+        if (what == R.id.qt) {
             // The splash interstitial is requested and shown only while splashShown is false.
             if (!splashShown) {
                 AdManager adManager = activity.getAdModule().getAdManager();
@@ -105,7 +105,7 @@ public class OnboardingFragment extends BaseFragment {
      * On the last page (index 2 of 3, or 1 of 2) the skip button appears and an auto-skip is
      * queued for 2000 ms. Any other page hides it again and drops the queued auto-skip.
      */
-    final void updateIndicator() {
+    final void updateSkipButton() {
         if (pager.getCurrentItem() == pagerAdapter.getCount() - 1) {
             scheduleMessage(R.id.ip, 2000L);
             skipButton.setVisibility(View.VISIBLE);

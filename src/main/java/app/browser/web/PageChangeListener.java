@@ -19,7 +19,7 @@ class PageChangeListener implements ViewPager.OnPageChangeListener {
 
     @Override
     public void onPageSelected(int position) {
-        owner.updateIndicator();
+        owner.updateSkipButton();
     }
 
     @Override
