@@ -25,12 +25,11 @@ final class FlyAnimationListener implements Animation.AnimationListener {
 		Object tag = flyView.getTag();
 		if(tag != animation) return;
 		final ViewGroup viewGroup = (ViewGroup)activity.getWindow().getDecorView();
-		final ImageView ftv = flyView;
-		viewGroup.post(() -> removeFlyView(viewGroup, ftv));
+		viewGroup.post(() -> removeFlyView(viewGroup, flyView));
 	}
 	
-	private static void removeFlyView(ViewGroup viewGroup, ImageView ftv) {
-		viewGroup.removeView(ftv);
+	private static void removeFlyView(ViewGroup viewGroup, ImageView flyView) {
+		viewGroup.removeView(flyView);
 	}
 
 	@Override

@@ -36,14 +36,14 @@ public class FlyAnimator {
 		final ViewGroup viewGroup = (ViewGroup) activity.getWindow().getDecorView();
 		viewGroup.addView(flyView, params);
 
-		int[] loacationTwo = new int[2];
-		targetView.getLocationInWindow(loacationTwo);
-		int[] loacationThree = new int[2];
-		loacationThree[0] = targetView.getWidth();
-		loacationThree[1] = targetView.getHeight();
+		int[] targetLocation = new int[2];
+		targetView.getLocationInWindow(targetLocation);
+		int[] targetSize = new int[2];
+		targetSize[0] = targetView.getWidth();
+		targetSize[1] = targetView.getHeight();
 
-		int endX = loacationTwo[0] - loacationThree[0] / 2;
-		int endY = loacationTwo[1] - loacationThree[1] / 2;
+		int endX = targetLocation[0] - targetSize[0] / 2;
+		int endY = targetLocation[1] - targetSize[1] / 2;
 		endX = endX + DimensionUtil.dpToPx(activity, 10);
 		endY = endY + DimensionUtil.dpToPx(activity, 5);
 
@@ -69,12 +69,12 @@ public class FlyAnimator {
 		view.setDrawingCacheEnabled(true);
 		view.buildDrawingCache(true);
 		Bitmap source = view.getDrawingCache();
-		Bitmap drawable = null;
+		Bitmap bitmap = null;
 		if (source != null) {
-			drawable = Bitmap.createBitmap(source);
+			bitmap = Bitmap.createBitmap(source);
 			view.setDrawingCacheEnabled(false);
 		}
-		return drawable;
+		return bitmap;
 	}
 
 }
