@@ -7,7 +7,7 @@ import android.os.IBinder;
 public final class BundleCompat {
 
 	public static IBinder getBinder(Bundle bundle, String key) {
-		if(Build.VERSION.SDK_INT >= 18) {
+		if(Build.VERSION.SDK_INT >= Build.VERSION_CODES.JELLY_BEAN_MR2) {
 			return bundle.getBinder(key);
 		} else{
 			return LegacyBundleCompat.getBinder(bundle, key);
