@@ -18,7 +18,7 @@ public class ShimmerAnimatorListener implements ValueAnimator.AnimatorUpdateList
 
     @Override
     public void onAnimationUpdate(ValueAnimator valueAnimator) {
-        ShimmerLayout.a(this.layout, this.startOffset + ((Integer) valueAnimator.getAnimatedValue()).intValue());
+        ShimmerLayout.a(this.layout, this.startOffset + (Integer) valueAnimator.getAnimatedValue());
         if (ShimmerLayout.a(this.layout) + this.maxOffset >= 0) {
             this.layout.invalidate();
         }
