@@ -6,11 +6,11 @@ import android.content.pm.PackageManager;
 
 public class PackageUtil {
 
-	public static boolean isPackageInstalled(Context context, String key) {
+	public static boolean isPackageInstalled(Context context, String packageName) {
 		boolean installed = false ;
 		try{
 			PackageManager pm = context.getPackageManager();
-			PackageInfo info = pm.getPackageInfo(key, PackageManager.GET_ACTIVITIES);
+			PackageInfo info = pm.getPackageInfo(packageName, PackageManager.GET_ACTIVITIES);
 			if(info != null) {
 				installed = true;
 			}
