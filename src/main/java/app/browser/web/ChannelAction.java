@@ -1,7 +1,5 @@
 package app.browser.web;
 
-import app.browser.web.agw;
-
 /**
  * Applies the channel typed into the debug screen's input field and switches ad state to match it.
  */
