@@ -1,5 +1,6 @@
 // Stand-in for the shimmer library's ShimmerLayout: a FrameLayout that sweeps a light band over its children.
-// a() starts the sweep (once laid out), b() stops it; static a(layout, int) / a(layout) set and get the band's offset.
+// startShimmerAnimation() starts the sweep (once laid out), stopShimmerAnimation() stops it; static setOffset / getOffset
+// set and get the band's offset.
 package b.b.ui.view;
 
 import android.animation.ValueAnimator;
@@ -24,13 +25,13 @@ public class ShimmerLayout extends FrameLayout {
         paint.setColor(0x66FFFFFF);
     }
 
-    public static void a(ShimmerLayout layout, int offset) { layout.offset = offset; }
+    public static void setOffset(ShimmerLayout layout, int offset) { layout.offset = offset; }
 
-    public static int a(ShimmerLayout layout) { return layout.offset; }
+    public static int getOffset(ShimmerLayout layout) { return layout.offset; }
 
-    public void a() {
+    public void startShimmerAnimation() {
         if (animator != null) return;
-        b();
+        stopShimmerAnimation();
         int width = getWidth();
         if (width == 0) {
             preDraw = new ShimmerPreDrawListener(this);
@@ -45,7 +46,7 @@ public class ShimmerLayout extends FrameLayout {
         animator.start();
     }
 
-    public void b() {
+    public void stopShimmerAnimation() {
         if (preDraw != null) getViewTreeObserver().removeOnPreDrawListener(preDraw);
         preDraw = null;
         if (animator != null) animator.cancel();

@@ -32,7 +32,7 @@ public class AdModule {
 
   /** Ads are switched on in the app and in the ad SDK. */
   public boolean isAdReady() {
-    return isAdEnabled() && agw.b().isOn();
+    return isAdEnabled() && AdSdk.getInstance().isOn();
   }
 
   /** An account that the user has added to the device. */

@@ -24,7 +24,7 @@ public class AdViews {
   public View getAdView(AdPlacement placement) {
     View view = views.get(placement);
     if (view == null && settings.isVisible()) {
-      view = agw.b().newAdView(context);
+      view = AdSdk.getInstance().newAdView(context);
       if (view != null) {
         views.put(placement, view);
       }

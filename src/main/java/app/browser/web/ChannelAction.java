@@ -19,10 +19,10 @@ class ChannelAction implements MenuAction {
       // 商店和其他渠道控制广告接口
       if ("organic".equals(channel) || "other".equals(channel)) {
         activity.appComponent.getAdModule().getAdSettings().setAdEnabled(false);
-        agw.b().a(false);
+        AdSdk.getInstance().setEnabled(false);
         activity.appComponent.getAdModule().getAdSettings().setVisible(false);
       } else if (activity.appComponent.getAdModule().isAdEnabled()) {
-        agw.b().a(true);
+        AdSdk.getInstance().setEnabled(true);
         activity.appComponent.getAdModule().getAdSettings().setAdEnabled(true);
         activity.appComponent.getAdModule().getAdSettings().setVisible(true);
       }

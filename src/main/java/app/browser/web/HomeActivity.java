@@ -52,7 +52,7 @@ public class HomeActivity extends BaseFragmentActivity {
 
   @Override protected void onReady() {
     // The ad layer is set up before the app starts.
-    agw.b().a(appComponent, appComponent.getAdModule());
+    AdSdk.getInstance().start(appComponent, appComponent.getAdModule());
     startApp();
   }
 

@@ -337,10 +337,10 @@ public class ProductListView extends BaseView<ProductListPresenter, AppLocator> 
     }
 
     public void startShimmer() {
-        ((ShimmerLayout) rootView.findViewById(ViewIds.shimmerLayout)).a();
+        ((ShimmerLayout) rootView.findViewById(ViewIds.shimmerLayout)).startShimmerAnimation();
     }
 
     public void stopShimmer() {
-        ((ShimmerLayout) rootView.findViewById(ViewIds.shimmerLayout)).b();
+        ((ShimmerLayout) rootView.findViewById(ViewIds.shimmerLayout)).stopShimmerAnimation();
     }
 }

@@ -18,8 +18,8 @@ public class ShimmerAnimatorListener implements ValueAnimator.AnimatorUpdateList
 
     @Override
     public void onAnimationUpdate(ValueAnimator valueAnimator) {
-        ShimmerLayout.a(this.layout, this.startOffset + (Integer) valueAnimator.getAnimatedValue());
-        if (ShimmerLayout.a(this.layout) + this.maxOffset >= 0) {
+        ShimmerLayout.setOffset(this.layout, this.startOffset + (Integer) valueAnimator.getAnimatedValue());
+        if (ShimmerLayout.getOffset(this.layout) + this.maxOffset >= 0) {
             this.layout.invalidate();
         }
     }

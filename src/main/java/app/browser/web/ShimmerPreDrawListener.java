@@ -14,7 +14,7 @@ public class ShimmerPreDrawListener implements ViewTreeObserver.OnPreDrawListene
     @Override
     public boolean onPreDraw() {
         this.layout.getViewTreeObserver().removeOnPreDrawListener(this);
-        this.layout.a();
+        this.layout.startShimmerAnimation();
         return true;
     }
 

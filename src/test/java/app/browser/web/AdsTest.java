@@ -47,7 +47,7 @@ public class AdsTest {
   private final VideoActivity app = (VideoActivity) RuntimeEnvironment.getApplication();
 
   @Before @After public void adsOn() {
-    agw.b().a(true);
+    AdSdk.getInstance().setEnabled(true);
   }
 
   private static void idle(long ms) {
@@ -126,12 +126,12 @@ public class AdsTest {
   }
 
   @Test public void uninstallScreenPadsOnlyAnAdView() {
-    agw.b().a(false);
+    AdSdk.getInstance().setEnabled(false);
     Activity off = Robolectric.setupActivity(AppUninstallAdActivity.class);
     assertEquals(app.getString(R.string.ge), text(off, R.id.uv));
     assertEquals(0, off.findViewById(R.id.a4).getPaddingTop());
     assertEquals(0, ((ViewGroup) off.findViewById(R.id.a3)).getChildCount());
-    agw.b().a(true);
+    AdSdk.getInstance().setEnabled(true);
     Activity on = Robolectric.setupActivity(AppUninstallAdActivity.class);
     View padded = on.findViewById(R.id.a4);
     assertEquals(DimensionUtil.dpToPx(on, 9), padded.getPaddingTop());
@@ -188,12 +188,12 @@ public class AdsTest {
 
   @Test public void adsOffShowNothingAndOpenedSitesGetTheirViewOnce() {
     Probe probe = Robolectric.setupActivity(Probe.class);
-    agw.b().a(false);
+    AdSdk.getInstance().setEnabled(false);
     assertFalse(AdPlacement.PLAY_VIDEO.getEntry().showAd(true));
     app.getAdModule().getAdPool().getAd(AdPlacement.PLAY_VIDEO).show();
     assertNull(shadowOf(app).getNextStartedActivity());
     app.getModuleRegistry().open(AdPlacement.VIDEO_BROWSER_SITES);
-    agw.b().a(true);
+    AdSdk.getInstance().setEnabled(true);
     app.getModuleRegistry().open(AdPlacement.VIDEO_BROWSER_SITES);
     app.getModuleRegistry().open(AdPlacement.VIDEO_BROWSER_SITES);
     idle(0);

@@ -107,10 +107,10 @@ public class DownloadsTest {
 
   @Test public void storagePermissionAskedOnlyWhenAnAdIsReady() {
     DownloadActivity screen = downloads();
-    agw.b().a(false);
+    AdSdk.getInstance().setEnabled(false);
     screen.dispatchMessage(Message.obtain(null, R.id.lb));
     assertNull(shadowOf(screen).getLastRequestedPermission());
-    agw.b().a(true);
+    AdSdk.getInstance().setEnabled(true);
     screen.dispatchMessage(Message.obtain(null, R.id.lb));
     assertArrayEquals(new String[]{Manifest.permission.WRITE_EXTERNAL_STORAGE},
         shadowOf(screen).getLastRequestedPermission().requestedPermissions);
@@ -167,18 +167,18 @@ public class DownloadsTest {
     assertTrue(settings.isAdEnabled());
     for (String plain : new String[]{"organic", "other"}) {
       settings.setAdEnabled(true);
-      agw.b().a(true);
+      AdSdk.getInstance().setEnabled(true);
       input.setText(plain);
       tap(screen, 0);
       assertEquals(plain, AppConfig.getInstance().getChannel());
-      assertFalse(settings.isAdEnabled() || settings.isVisible() || agw.b().isOn());
+      assertFalse(settings.isAdEnabled() || settings.isVisible() || AdSdk.getInstance().isOn());
     }
     input.setText("partner");
     tap(screen, 0);
-    assertFalse(agw.b().isOn());
+    assertFalse(AdSdk.getInstance().isOn());
     settings.setAdEnabled(true);
     tap(screen, 0);
-    assertTrue(settings.isVisible() && agw.b().isOn());
+    assertTrue(settings.isVisible() && AdSdk.getInstance().isOn());
   }
 
   @Test public void timeRowsMoveTheClockAndShowTimes() {

@@ -139,7 +139,7 @@ public class SitesTest {
     public void gridShowsOneAdRowAgainAfterASitePageAndNoneWithAdsOff() {
         sites();
         for (boolean adsOn : new boolean[] {true, false}) {
-            agw.b().a(adsOn);
+            AdSdk.getInstance().setEnabled(adsOn);
             cell(1).performClick();
             idle(0);
             home.onBackPressed();
@@ -147,7 +147,7 @@ public class SitesTest {
             assertTrue(shown() instanceof SitesFragment);
             assertEquals(adsOn ? 1 : 0, adRows());
         }
-        agw.b().a(true);
+        AdSdk.getInstance().setEnabled(true);
     }
 
     private void search(String text) {
@@ -169,7 +169,7 @@ public class SitesTest {
     @Test
     public void searchOpensAddressAfterAdPageTimeout() {
         sites();
-        agw.b().a(true);
+        AdSdk.getInstance().setEnabled(true);
         int backStack = home.getFragmentManager().getBackStackEntryCount();
         search("http://example.com/b");
         assertTrue(ShadowDialog.getLatestDialog() instanceof LoadingDialog);

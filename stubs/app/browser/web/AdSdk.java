@@ -6,21 +6,21 @@ import android.content.Context;
 
 import com.google.android.gms.ads.AdView;
 
-public class agw {
-  private static final agw INSTANCE = new agw();
+public class AdSdk {
+  private static final AdSdk INSTANCE = new AdSdk();
   private boolean on = true;
 
-  public static agw b() {
+  public static AdSdk getInstance() {
     return INSTANCE;
   }
 
   /** Turns the ads on or off. */
-  public void a(boolean on) {
+  public void setEnabled(boolean on) {
     this.on = on;
   }
 
   /** Starts the SDK for the app: it follows the app's saved ad switch. */
-  public void a(VideoActivity app, AdModule module) {
+  public void start(VideoActivity app, AdModule module) {
     on = module.isAdEnabled();
   }
 
